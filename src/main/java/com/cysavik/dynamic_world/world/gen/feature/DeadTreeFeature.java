@@ -1,0 +1,99 @@
+package com.cysavik.dynamic_world.world.gen.feature;
+
+import com.mojang.datafixers.Dynamic;
+import com.cysavik.dynamic_world.DynamicWorld;
+
+import java.util.Random;
+import java.util.Set;
+import java.util.function.Function;
+
+import net.minecraft.block.Blocks;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.util.Direction;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MutableBoundingBox;
+import net.minecraft.world.gen.IWorldGenerationReader;
+import net.minecraft.world.gen.feature.AbstractSmallTreeFeature;
+import net.minecraft.world.gen.feature.TreeFeatureConfig;
+
+public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig> {
+
+    public DeadTreeFeature(Function<Dynamic<?>, ? extends TreeFeatureConfig> configFactoryIn) {
+        super(configFactoryIn);
+    }
+
+    @Override
+    protected boolean func_225557_a_(IWorldGenerationReader generationReader, Random rand, BlockPos pos, Set<BlockPos> changedLogs, Set<BlockPos> changedLeaves, MutableBoundingBox boundingBox, TreeFeatureConfig config) {
+        // Height is field_227371_p_ plus 0..field_227328_b_ plus 0..field_227329_c_, both bounds
+        // inclusive; for 4, 2 and 2 that gives 4..8.
+        int treeHeight = config.field_227371_p_ + rand.nextInt(config.field_227328_b_ + 1) + rand.nextInt(config.field_227329_c_ + 1);
+
+        // Refused on exactly the default state of Blocks.field_150354_m, or on any block in
+        // BlockTags.field_203436_u. Both checks test pos itself.
+        boolean flag = generationReader.func_217375_a(pos, (state) -> {
+            return state == Blocks.field_150354_m.func_176223_P();
+        });
+        boolean flag1 = generationReader.func_217375_a(pos, (state) -> {
+            return BlockTags.field_203436_u.func_199685_a_(state.func_177230_c());
+        });
+        if (!flag && !flag1) {
+            BlockPos origin = pos;
+            setDirtAt(generationReader, origin.func_177977_b(), origin);
+            Direction direction = Direction.Plane.HORIZONTAL.func_179518_a(rand);
+            // leanStart is treeHeight-4..treeHeight-1 and branchSteps is 1..3, so the top of the
+            // trunk shifts sideways one block per level, at most three blocks, in direction.
+            int leanStart = treeHeight - rand.nextInt(4) - 1;
+            int branchSteps = 3 - rand.nextInt(3);
+            BlockPos.Mutable mutablePos = new BlockPos.Mutable();
+            int trunkX = origin.func_177958_n();
+            int trunkZ = origin.func_177952_p();
+
+            int trunkIndex;
+            for(trunkIndex = 0; trunkIndex < treeHeight; ++trunkIndex) {
+                int trunkY = origin.func_177956_o() + trunkIndex;
+                if (trunkIndex >= leanStart && branchSteps > 0) {
+                    trunkX += direction.func_82601_c();
+                    trunkZ += direction.func_82599_e();
+                    --branchSteps;
+                }
+                // The result is ignored. changedLogs and boundingBox carry what the call records.
+                if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(trunkX, trunkY, trunkZ), changedLogs, boundingBox, config)) {
+
+                }
+            }
+
+            // reused as the branch x coordinate
+            trunkIndex = origin.func_177958_n();
+            // The branch starts from the origin column, not from the leaned trunk top.
+            int branchZ = origin.func_177952_p();
+            Direction direction1 = Direction.Plane.HORIZONTAL.func_179518_a(rand);
+            // No branch when both draws give the same direction. Otherwise it starts 1..2 levels
+            // below leanStart and tries 1..3 steps.
+            if (direction1 != direction) {
+                int start = leanStart - rand.nextInt(2) - 1;
+                int len = 1 + rand.nextInt(3);
+
+                for(int branchIndex = start; branchIndex < treeHeight && len > 0; --len) {
+                    // Steps with branchIndex below 1 place nothing but still use up len, so a low
+                    // start gives a shorter or empty branch.
+                    if (branchIndex >= 1) {
+                        int branchY = origin.func_177956_o() + branchIndex;
+                        trunkIndex += direction1.func_82601_c();
+                        branchZ += direction1.func_82599_e();
+                        if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(trunkIndex, branchY, branchZ), changedLogs,
+                                boundingBox, config)) {
+
+                        }
+                    }
+
+                    ++branchIndex;
+                }
+            }
+            return true;
+        } else {
+            // Refused positions are logged at info level.
+            DynamicWorld.LOGGER.info(pos);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.cysavik.dynamic_world.world.gen.feature;
+
+public class RandomPatchTreeFeature 
+{
+}

@@ -1,0 +1,110 @@
+package com.cysavik.dynamic_world.world.gen.feature.structure;
+
+import com.cysavik.dynamic_world.init.LootTablesInit;
+import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
+
+import java.util.Random;
+
+import net.minecraft.block.Blocks;
+import net.minecraft.nbt.CompoundNBT;
+import net.minecraft.tileentity.ChestTileEntity;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MutableBoundingBox;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.gen.feature.structure.TemplateStructurePiece;
+import net.minecraft.world.gen.feature.template.BlockIgnoreStructureProcessor;
+import net.minecraft.world.gen.feature.template.PlacementSettings;
+import net.minecraft.world.gen.feature.template.Template;
+import net.minecraft.world.gen.feature.template.TemplateManager;
+
+/**
+ * The camp template has two chest markers, "cofre" and "cofre1", and each one sits above a chest.
+ */
+public class CampPiece {
+	
+	public static final String name = "camp";
+	
+	public static class Piece extends TemplateStructurePiece {
+		
+		public Piece(TemplateManager templateMgr, CompoundNBT nbt) {
+			super(DynamicWorldFeatures.CAMP_PIECE, nbt);
+			// The piece is rebuilt from saved data, but its rotation comes from
+			// CampStructure.rotation, not from the NBT.
+			setupTemplate(templateMgr, CampStructure.rotation);
+		}
+
+		public Piece(TemplateManager templateMgr, ResourceLocation resLoc, BlockPos blockPos, Rotation rot,
+				int offsetY) {
+
+			super(DynamicWorldFeatures.CAMP_PIECE, 0);
+
+			// The template position must be set before setupTemplate, because the template is
+			// placed there. offsetY lowers the position.
+			this.field_186178_c = new BlockPos(blockPos.func_177958_n(), blockPos.func_177956_o() - offsetY,
+					blockPos.func_177952_p());
+
+			setupTemplate(templateMgr, rot);
+		}
+
+		private void setupTemplate(TemplateManager templateMgr, Rotation rot) {
+
+			Template template = templateMgr.func_200220_a(DynamicWorldFeatures.CAMP_LOC);
+
+			template.func_186259_a();
+
+			// Rotation pivots on the template origin, and CampStructure.Start shifts the piece
+			// afterwards to make up for it.
+			PlacementSettings placementSettings = new PlacementSettings().func_186220_a(rot).func_186214_a(Mirror.NONE)
+					.func_207665_a(BlockPos.field_177992_a).func_215222_a(BlockIgnoreStructureProcessor.field_215204_a);
+
+			this.func_186173_a(template, this.field_186178_c, placementSettings);
+
+		}
+
+		/**
+		 * This runs once per data marker, so r is drawn again for each chest. Each chest keeps its
+		 * loot with an independent one-in-two chance, so a camp can end up with two, one or no
+		 * chests.
+		 */
+		@Override
+		protected void func_186175_a(String function, BlockPos pos, IWorld worldIn, Random rand,
+				MutableBoundingBox sbb) {
+			
+			// Only one of the two chests keeps its loot; the other is removed
+			float r = rand.nextFloat();
+
+			if ("cofre".equals(function)) {
+				// The marker block becomes air. Flag 3 notifies neighbours and sends the change to
+				// clients.
+				worldIn.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
+				TileEntity tileEntity = worldIn.func_175625_s(pos.func_177977_b());
+				// The chest is expected directly below the marker. If that block is not a chest,
+				// or the draw fails, the block is cleared.
+				if (tileEntity instanceof ChestTileEntity && r < 0.5f) {
+					((ChestTileEntity) tileEntity).func_189404_a(LootTablesInit.CHEST_CAMP, rand.nextLong());
+				} else {
+					worldIn.func_180501_a(pos.func_177977_b(), Blocks.field_150350_a.func_176223_P(), 3);
+				}
+			}
+
+			if ("cofre1".equals(function)) {
+				worldIn.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
+				TileEntity tileEntity = worldIn.func_175625_s(pos.func_177977_b());
+				// cofre1 keeps its loot when r >= 0.5, the opposite of the cofre test. The two
+				// tests only rule each other out when they use the same draw.
+				if (tileEntity instanceof ChestTileEntity && r >= 0.5f) {
+					((ChestTileEntity) tileEntity).func_189404_a(LootTablesInit.CHEST_CAMP, rand.nextLong());
+				} else {
+					worldIn.func_180501_a(pos.func_177977_b(), Blocks.field_150350_a.func_176223_P(), 3);
+				}
+			}
+
+		}
+
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.cysavik.dynamic_world.world.gen.feature.structure;
+
+import com.mojang.datafixers.Dynamic;
+
+import java.util.Random;
+import java.util.function.Function;
+
+import net.minecraft.util.SharedSeedRandom;
+import net.minecraft.util.math.ChunkPos;
+import net.minecraft.world.IWorld;
+import net.minecraft.world.biome.Biome;
+import net.minecraft.world.biome.BiomeManager;
+import net.minecraft.world.gen.ChunkGenerator;
+import net.minecraft.world.gen.feature.IFeatureConfig;
+import net.minecraft.world.gen.feature.structure.Structure;
+
+/**
+ * Places at most one start in each square grid cell that is "distance" chunks wide, at a seeded
+ * random offset inside that cell.
+ */
+public abstract class ScatteredChanceStructure<C extends IFeatureConfig> extends Structure<C> {
+	protected static IWorld world;
+
+	public ScatteredChanceStructure(Function<Dynamic<?>, ? extends C> configFactoryIn) {
+		super(configFactoryIn);
+	}
+	
+	protected ChunkPos func_211744_a(ChunkGenerator<?> chunkGenerator, Random random, int x, int z, int spacingOffsetsX, int spacingOffsetsZ) {
+		int i = this.getBiomeFeatureDistance();
+		int j = this.getBiomeFeatureSeparation();
+		int k = x + i * spacingOffsetsX;
+		int l = z + i * spacingOffsetsZ;
+		// Makes the division round down for negative chunks. With a distance of 32, chunk -5
+		// becomes -36, and -36/32 = -1, so it lands in cell -1 rather than cell 0.
+		int i1 = k < 0 ? k - i + 1 : k;
+		int j1 = l < 0 ? l - i + 1 : l;
+		int k1 = i1 / i;
+		int l1 = j1 / i;
+		((SharedSeedRandom)random).func_202427_a(chunkGenerator.func_202089_c(), k1, l1, this.getSeedModifier());
+		k1 = k1 * i;
+		l1 = l1 * i;
+		// Needs distance > separation, otherwise nextInt throws.
+		k1 = k1 + random.nextInt(i - j);
+		l1 = l1 + random.nextInt(i - j);
+		return new ChunkPos(k1, l1);
+	}
+	
+	public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> generatorIn, Random randIn, int chunkX, int chunkZ, Biome biomeIn) {
+		ChunkPos chunkpos = this.func_211744_a(generatorIn, randIn, chunkX, chunkZ, 0, 0);
+		return chunkX == chunkpos.field_77276_a && chunkZ == chunkpos.field_77275_b && generatorIn.func_202094_a(biomeIn, this);
+	}
+	
+	protected abstract int getSeedModifier();
+	protected abstract int getBiomeFeatureDistance();
+	protected abstract int getBiomeFeatureSeparation();
+}
