@@ -53,7 +53,7 @@ public class PortalAltarPiece {
         JigsawManager.func_214889_a(
                 new ResourceLocation("dynamic_world", "altars/mains"),
                 3,
-                TotemPiece.Piece::new,
+                Piece::new,
                 generatorIn,
                 templateManagerIn,
                 pos,

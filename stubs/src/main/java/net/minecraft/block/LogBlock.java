@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.15.2 class net.minecraft.block.LogBlock: a log (a pillar with a map colour for its ends).
+package net.minecraft.block;
+
+import net.minecraft.block.material.MaterialColor;
+
+public class LogBlock extends RotatedPillarBlock {
+    private final MaterialColor field_196504_b;
+
+    public LogBlock(MaterialColor verticalColorIn, Block.Properties properties) {
+        super(properties);
+        this.field_196504_b = verticalColorIn;
+    }
+}

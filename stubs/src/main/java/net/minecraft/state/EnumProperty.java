@@ -1,0 +1,42 @@
+// Stand-in for Minecraft 1.15.2 class net.minecraft.state.EnumProperty: enum values named by IStringSerializable.
+package net.minecraft.state;
+
+import java.util.Collection;
+import java.util.function.Predicate;
+
+import com.google.common.collect.ImmutableSet;
+
+import net.minecraft.util.IStringSerializable;
+
+public class EnumProperty<T extends Enum<T> & IStringSerializable> extends AbstractProperty<T> {
+    private final ImmutableSet<T> field_177708_a;
+
+    protected EnumProperty(String name, Class<T> valueClass, Collection<T> allowedValues) {
+        super(name, valueClass);
+        this.field_177708_a = ImmutableSet.copyOf(allowedValues);
+    }
+
+    public static <T extends Enum<T> & IStringSerializable> EnumProperty<T> func_177709_a(String name, Class<T> clazz) {
+        return func_177708_a(name, clazz, t -> true);
+    }
+
+    public static <T extends Enum<T> & IStringSerializable> EnumProperty<T> func_177708_a(String name, Class<T> clazz, Predicate<T> filter) {
+        ImmutableSet.Builder<T> builder = ImmutableSet.builder();
+        for (T t : clazz.getEnumConstants()) {
+            if (filter.test(t)) {
+                builder.add(t);
+            }
+        }
+        return new EnumProperty<>(name, clazz, builder.build());
+    }
+
+    @Override
+    public Collection<T> func_177700_c() {
+        return this.field_177708_a;
+    }
+
+    @Override
+    public String func_177702_a(T value) {
+        return value.func_176610_l();
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.15.2 class net.minecraft.tileentity.LockableLootTileEntity: a container that remembers a loot table to fill it from.
+package net.minecraft.tileentity;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.util.ResourceLocation;
+
+public abstract class LockableLootTileEntity extends LockableTileEntity {
+    @Nullable
+    protected ResourceLocation field_184284_m;
+    protected long field_184285_n;
+
+    public void func_189404_a(ResourceLocation lootTableIn, long seedIn) {
+        this.field_184284_m = lootTableIn;
+        this.field_184285_n = seedIn;
+    }
+
+    @Nullable
+    public ResourceLocation getLootTable() {
+        return this.field_184284_m;
+    }
+
+}

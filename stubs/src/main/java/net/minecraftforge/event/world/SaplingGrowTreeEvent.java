@@ -1,0 +1,26 @@
+// Stand-in for Forge net.minecraftforge.event.world.SaplingGrowTreeEvent: a sapling is about to grow; DENY stops it.
+package net.minecraftforge.event.world;
+
+import java.util.Random;
+
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IWorld;
+import net.minecraftforge.eventbus.api.Event;
+
+public class SaplingGrowTreeEvent extends Event {
+    private final IWorld world;
+    private final BlockPos pos;
+
+    public SaplingGrowTreeEvent(IWorld world, Random rand, BlockPos pos) {
+        this.world = world;
+        this.pos = pos;
+    }
+
+    public IWorld getWorld() {
+        return world;
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge net.minecraftforge.registries.ObjectHolder: marks static fields the loader fills from the registries.
+package net.minecraftforge.registries;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.TYPE, ElementType.FIELD })
+public @interface ObjectHolder {
+    /** On a class: the default namespace; on a field: the registry name ("ns:path", or a path in the class's namespace). */
+    String value();
+}
