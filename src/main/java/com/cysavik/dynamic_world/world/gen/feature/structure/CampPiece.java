@@ -66,16 +66,19 @@ public class CampPiece {
 		}
 
 		/**
-		 * This runs once per data marker, so r is drawn again for each chest. Each chest keeps its
-		 * loot with an independent one-in-two chance, so a camp can end up with two, one or no
-		 * chests.
+		 * Drawn once per camp, at its first data marker, so both chests test the same r.
+		 */
+		private float r = -1.0f;
+
+		/**
+		 * This runs once per data marker, and both markers share the draw r.
 		 */
 		@Override
 		protected void func_186175_a(String function, BlockPos pos, IWorld worldIn, Random rand,
 				MutableBoundingBox sbb) {
 			
 			// Only one of the two chests keeps its loot; the other is removed
-			float r = rand.nextFloat();
+			if (r < 0.0f) r = rand.nextFloat();
 
 			if ("cofre".equals(function)) {
 				// The marker block becomes air. Flag 3 notifies neighbours and sends the change to

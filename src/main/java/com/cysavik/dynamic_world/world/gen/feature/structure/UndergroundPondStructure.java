@@ -21,12 +21,8 @@ import net.minecraft.world.gen.feature.structure.MarginedStructureStart;
 import net.minecraft.world.gen.feature.structure.Structure;
 import net.minecraft.world.gen.feature.template.TemplateManager;
 
-/**
- * The name here is "underground_bunker", so distance and separation are read from the settings
- * under that key and not under "underground_pond".
- */
 public class UndergroundPondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
-    public static final String name = "underground_bunker";
+    public static final String name = "underground_pond";
     public static Rotation rotation = Rotation.NONE;
 
     public UndergroundPondStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {

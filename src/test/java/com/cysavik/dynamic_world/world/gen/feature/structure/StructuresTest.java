@@ -216,6 +216,19 @@ class StructuresTest {
 		}
 	}
 
+	@Test
+	void undergroundPondsFollowTheirOwnGridDistance() {
+		// undergroundPond is 5 in the test config (undergroundBunker 4): one start per 5x5-chunk cell.
+		ChunkGenerator<?> generator = world(Biomes.PLAINS, SEED).func_72863_F().func_201711_g();
+		int starts = 0;
+		for (int x = 0; x < 20; x++) {
+			for (int z = 0; z < 20; z++) {
+				starts += check(DynamicWorldFeatures.UNDERGROUND_POND, generator, Biomes.PLAINS, x, z) ? 1 : 0;
+			}
+		}
+		assertEquals(16, starts);
+	}
+
 	/** The template the jigsaw start element of this structure places in a world of that biome. */
 	private static String template(Structure<?> structure, Biome biome) {
 		ServerWorld world = world(biome, SEED);
@@ -259,5 +272,13 @@ class StructuresTest {
 		}
 		assertEquals(ImmutableSet.of(LootTablesInit.CHEST_CAMP, LootTablesInit.CHEST_HUNTER_HOUSE, LootTablesInit.CHEST_TOWER,
 				LootTablesInit.CHEST_WAGON, LootTablesInit.CHEST_UNDERGROUND_BUNKER), tables);
+		// Both camp markers share one draw, so exactly one of the two chests of each camp stays.
+		for (StructureStart start : world.structureStarts) {
+			if (start.func_214627_k() == DynamicWorldFeatures.CAMP) {
+				MutableBoundingBox box = start.func_186161_c().get(0).func_74874_b();
+				assertEquals(1, world.tileEntities().entrySet().stream().filter(e -> box.func_175898_b(e.getKey())
+						&& ((ChestTileEntity) e.getValue()).getLootTable() == LootTablesInit.CHEST_CAMP).count());
+			}
+		}
 	}
 }
