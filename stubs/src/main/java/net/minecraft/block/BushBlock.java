@@ -27,10 +27,4 @@ public class BushBlock extends Block implements IPlantable {
         }
         return this.func_200014_a_(worldIn.func_180495_p(down), worldIn, down);
     }
-
-    @Override
-    public BlockState getPlant(IBlockReader world, BlockPos pos) {
-        BlockState state = world.func_180495_p(pos);
-        return state.func_177230_c() == this ? state : this.func_176223_P();
-    }
 }

@@ -4,10 +4,7 @@ package net.minecraft.block;
 import net.minecraft.block.material.MaterialColor;
 
 public class LogBlock extends RotatedPillarBlock {
-    private final MaterialColor field_196504_b;
-
     public LogBlock(MaterialColor verticalColorIn, Block.Properties properties) {
         super(properties);
-        this.field_196504_b = verticalColorIn;
     }
 }

@@ -5,11 +5,8 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 
 public class PressurePlateBlock extends Block {
-    private final PressurePlateBlock.Sensitivity field_150069_a;
-
     protected PressurePlateBlock(PressurePlateBlock.Sensitivity sensitivityIn, Block.Properties propertiesIn) {
         super(propertiesIn);
-        this.field_150069_a = sensitivityIn;
         this.func_180632_j(this.func_176223_P().func_206870_a(BlockStateProperties.field_208194_u, false));
     }
 

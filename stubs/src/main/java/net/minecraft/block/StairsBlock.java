@@ -15,11 +15,9 @@ public class StairsBlock extends Block {
     public static final DirectionProperty field_176309_a = BlockStateProperties.field_208157_J;
     public static final EnumProperty<Half> field_176308_b = BlockStateProperties.field_208164_Q;
     public static final BooleanProperty field_204513_t = BlockStateProperties.field_208198_y;
-    private final Supplier<BlockState> stateSupplier;
 
     public StairsBlock(Supplier<BlockState> state, Block.Properties properties) {
         super(properties);
-        this.stateSupplier = state;
         this.func_180632_j(this.func_176223_P().func_206870_a(field_176309_a, Direction.NORTH).func_206870_a(field_176308_b, Half.BOTTOM)
             .func_206870_a(field_204513_t, false));
     }

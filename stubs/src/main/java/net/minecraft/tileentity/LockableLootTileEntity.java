@@ -8,11 +8,9 @@ import net.minecraft.util.ResourceLocation;
 public abstract class LockableLootTileEntity extends LockableTileEntity {
     @Nullable
     protected ResourceLocation field_184284_m;
-    protected long field_184285_n;
 
     public void func_189404_a(ResourceLocation lootTableIn, long seedIn) {
         this.field_184284_m = lootTableIn;
-        this.field_184285_n = seedIn;
     }
 
     @Nullable

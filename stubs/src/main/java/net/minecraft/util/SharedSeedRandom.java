@@ -7,10 +7,6 @@ public class SharedSeedRandom extends Random {
     public SharedSeedRandom() {
     }
 
-    public SharedSeedRandom(long seed) {
-        super(seed);
-    }
-
     // setDecorationSeed
     public long func_202424_a(long baseSeed, int x, int z) {
         this.setSeed(baseSeed);

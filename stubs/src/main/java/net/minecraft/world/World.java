@@ -162,16 +162,12 @@ public abstract class World implements IWorld {
         public final BlockPos pos;
         public final SoundEvent sound;
         public final SoundCategory category;
-        public final float volume;
-        public final float pitch;
 
         PlayedSound(@Nullable PlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
             this.player = player;
             this.pos = pos;
             this.sound = sound;
             this.category = category;
-            this.volume = volume;
-            this.pitch = pitch;
         }
     }
 }

@@ -50,15 +50,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         frozen = true;
     }
 
-    public void unfreeze() {
-        frozen = false;
-    }
-
-    @Override
-    public boolean containsKey(ResourceLocation key) {
-        return entries.containsKey(key);
-    }
-
     @Override
     public V getValue(ResourceLocation key) {
         return entries.get(key);

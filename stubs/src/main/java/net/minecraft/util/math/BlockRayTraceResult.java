@@ -4,10 +4,8 @@ package net.minecraft.util.math;
 import net.minecraft.util.Direction;
 
 public class BlockRayTraceResult extends RayTraceResult {
-    private final Direction field_216354_b;
     private final BlockPos field_216355_c;
     private final boolean field_216356_d;
-    private final boolean field_216357_e;
 
     public BlockRayTraceResult(Vec3d hitVec, Direction faceIn, BlockPos posIn, boolean isInside) {
         this(false, hitVec, faceIn, posIn, isInside);
@@ -16,9 +14,7 @@ public class BlockRayTraceResult extends RayTraceResult {
     private BlockRayTraceResult(boolean isMissIn, Vec3d hitVec, Direction faceIn, BlockPos posIn, boolean isInside) {
         super(hitVec);
         this.field_216356_d = isMissIn;
-        this.field_216354_b = faceIn;
         this.field_216355_c = posIn;
-        this.field_216357_e = isInside;
     }
 
     public static BlockRayTraceResult func_216348_a(Vec3d hitVec, Direction faceIn, BlockPos posIn) {

@@ -21,15 +21,6 @@ public class MutableBoundingBox {
         this.field_78892_f = maxZ;
     }
 
-    public MutableBoundingBox(MutableBoundingBox box) {
-        this(box.field_78897_a, box.field_78895_b, box.field_78896_c, box.field_78893_d, box.field_78894_e, box.field_78892_f);
-    }
-
-    public MutableBoundingBox(Vec3i a, Vec3i b) {
-        this(Math.min(a.func_177958_n(), b.func_177958_n()), Math.min(a.func_177956_o(), b.func_177956_o()), Math.min(a.func_177952_p(), b.func_177952_p()),
-             Math.max(a.func_177958_n(), b.func_177958_n()), Math.max(a.func_177956_o(), b.func_177956_o()), Math.max(a.func_177952_p(), b.func_177952_p()));
-    }
-
     // getNewBoundingBox: an inverted (empty) box that any expandTo replaces
     public static MutableBoundingBox func_78887_a() {
         return new MutableBoundingBox(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE);
@@ -62,13 +53,6 @@ public class MutableBoundingBox {
     public boolean func_175898_b(Vec3i vec) {
         return vec.func_177958_n() >= this.field_78897_a && vec.func_177958_n() <= this.field_78893_d && vec.func_177952_p() >= this.field_78896_c
             && vec.func_177952_p() <= this.field_78892_f && vec.func_177956_o() >= this.field_78895_b && vec.func_177956_o() <= this.field_78894_e;
-    }
-
-    // func_215126_f getCenter
-    public Vec3i func_215126_f() {
-        return new BlockPos(this.field_78897_a + (this.field_78893_d - this.field_78897_a + 1) / 2,
-            this.field_78895_b + (this.field_78894_e - this.field_78895_b + 1) / 2,
-            this.field_78896_c + (this.field_78892_f - this.field_78896_c + 1) / 2);
     }
 
     @Override

@@ -8,19 +8,6 @@ import net.minecraft.world.IWorld;
 import net.minecraftforge.eventbus.api.Event;
 
 public class SaplingGrowTreeEvent extends Event {
-    private final IWorld world;
-    private final BlockPos pos;
-
     public SaplingGrowTreeEvent(IWorld world, Random rand, BlockPos pos) {
-        this.world = world;
-        this.pos = pos;
-    }
-
-    public IWorld getWorld() {
-        return world;
-    }
-
-    public BlockPos getPos() {
-        return pos;
     }
 }

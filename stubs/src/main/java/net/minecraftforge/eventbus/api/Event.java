@@ -3,7 +3,7 @@ package net.minecraftforge.eventbus.api;
 
 public class Event {
     public enum Result {
-        DENY, DEFAULT, ALLOW
+        DENY, DEFAULT
     }
 
     private boolean canceled;
@@ -11,10 +11,6 @@ public class Event {
 
     public boolean isCanceled() {
         return canceled;
-    }
-
-    public void setCanceled(boolean cancel) {
-        canceled = cancel;
     }
 
     public Result getResult() {

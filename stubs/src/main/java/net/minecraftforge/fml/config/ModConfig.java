@@ -55,14 +55,7 @@ public class ModConfig {
     }
 
     public static class ModConfigEvent extends Event {
-        private final ModConfig config;
-
         ModConfigEvent(ModConfig config) {
-            this.config = config;
-        }
-
-        public ModConfig getConfig() {
-            return config;
         }
     }
 

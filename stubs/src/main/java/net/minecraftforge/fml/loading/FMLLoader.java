@@ -56,7 +56,6 @@ public class FMLLoader {
 
     private static Dist dist;
     private static RuntimeException failure;
-    private static Path gameDir;
     private static final Map<String, Object> MODS = new LinkedHashMap<>();
 
     /** Loads every mod once per JVM: construction, registry events, object holders, configs, common and client setup. */
@@ -68,7 +67,6 @@ public class FMLLoader {
             return;
         }
         dist = side;
-        gameDir = dir;
         try {
             load(side, dir);
         } catch (RuntimeException | Error e) {
@@ -113,10 +111,6 @@ public class FMLLoader {
             postEach(mods.keySet(), FMLClientSetupEvent::new);
         }
         context.setActiveNamespace(null);
-    }
-
-    public static Path gameDir() {
-        return gameDir;
     }
 
     /** The constructed @Mod object of a mod, or null. */

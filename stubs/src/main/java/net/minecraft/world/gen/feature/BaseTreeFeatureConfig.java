@@ -17,7 +17,6 @@ public class BaseTreeFeatureConfig implements IFeatureConfig {
     public final BlockStateProvider field_227368_m_; // trunkProvider
     public final BlockStateProvider field_227369_n_; // leavesProvider
     public final int field_227371_p_;                // baseHeight
-    protected IPlantable sapling;
 
     public BaseTreeFeatureConfig(BlockStateProvider trunk, BlockStateProvider leaves, int baseHeight) {
         this.field_227368_m_ = trunk;
@@ -26,7 +25,6 @@ public class BaseTreeFeatureConfig implements IFeatureConfig {
     }
 
     public BaseTreeFeatureConfig setSapling(IPlantable sapling) {
-        this.sapling = sapling;
         return this;
     }
 

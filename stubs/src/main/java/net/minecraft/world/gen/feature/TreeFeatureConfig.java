@@ -11,7 +11,6 @@ import net.minecraft.world.gen.foliageplacer.FoliagePlacer;
 import net.minecraftforge.common.IPlantable;
 
 public class TreeFeatureConfig extends BaseTreeFeatureConfig {
-    public final FoliagePlacer foliagePlacer;
     public final int field_227328_b_; // heightRandA
     public final int field_227329_c_; // heightRandB
     public final int trunkHeight;
@@ -22,7 +21,6 @@ public class TreeFeatureConfig extends BaseTreeFeatureConfig {
     protected TreeFeatureConfig(BlockStateProvider trunk, BlockStateProvider leaves, FoliagePlacer foliage, int baseHeight,
             int heightRandA, int heightRandB, int trunkHeight, int foliageHeight, int maxWaterDepth, boolean ignoreVines) {
         super(trunk, leaves, baseHeight);
-        this.foliagePlacer = foliage;
         this.field_227328_b_ = heightRandA;
         this.field_227329_c_ = heightRandB;
         this.trunkHeight = trunkHeight;

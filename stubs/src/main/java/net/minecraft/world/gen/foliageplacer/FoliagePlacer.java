@@ -2,11 +2,6 @@
 package net.minecraft.world.gen.foliageplacer;
 
 public abstract class FoliagePlacer {
-    protected final int field_227381_a_; // radius
-    protected final int field_227382_b_; // radiusRandom
-
     public FoliagePlacer(int radius, int radiusRandom) {
-        this.field_227381_a_ = radius;
-        this.field_227382_b_ = radiusRandom;
     }
 }

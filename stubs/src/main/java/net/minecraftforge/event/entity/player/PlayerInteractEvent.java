@@ -8,27 +8,8 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 public abstract class PlayerInteractEvent extends PlayerEvent {
-    private final Hand hand;
-    private final BlockPos pos;
-    private final Direction face;
-
     protected PlayerInteractEvent(PlayerEntity player, Hand hand, BlockPos pos, Direction face) {
         super(player);
-        this.hand = hand;
-        this.pos = pos;
-        this.face = face;
-    }
-
-    public Hand getHand() {
-        return hand;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
-    public Direction getFace() {
-        return face;
     }
 
     public World getWorld() {
