@@ -44,9 +44,4 @@ public class Dynamic<T> extends DynamicLike<T> {
     public OptionalDynamic<T> get(String key) {
         return new OptionalDynamic<>(ops, ops.get(value, key).map(v -> new Dynamic<>(ops, v)));
     }
-
-    @Override
-    public String toString() {
-        return ops + " " + value;
-    }
 }

@@ -96,8 +96,7 @@ public class Block extends ForgeRegistryEntry<Block> implements IForgeBlock {
         if (plantable instanceof BushBlock && ((BushBlock) plantable).func_200014_a_(state, world, pos)) {
             return true;
         }
-        return this == Blocks.field_196658_i || this == Blocks.field_150346_d || this == Blocks.field_196660_k
-            || this == Blocks.field_196661_l || this == Blocks.field_150458_ak;
+        return BushBlock.plainsGround(this);
     }
 
     @Override

@@ -49,13 +49,16 @@ public class BlockState extends StateHolder<Block, BlockState> implements IForge
     }
 
     // unknown block -> air; unknown property names or values are ignored
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static <T> BlockState func_215698_a(Dynamic<T> dynamic) {
-        Block air = Blocks.field_150350_a;
-        Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(dynamic.get("Name").asString("minecraft:air")));
-        BlockState state = (block == null ? air : block).func_176223_P();
-        Map<String, String> props = dynamic.get("Properties").asMap(k -> k.asString(""), v -> v.asString(""));
-        for (Map.Entry<String, String> e : props.entrySet()) {
+        return byName(dynamic.get("Name").asString("minecraft:air"), dynamic.get("Properties").asMap(k -> k.asString(""), v -> v.asString("")));
+    }
+
+    // the state of a registry name with these property values: unknown block -> air, unknown property names or values skipped
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static BlockState byName(String name, Map<String, String> properties) {
+        Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
+        BlockState state = (block == null ? Blocks.field_150350_a : block).func_176223_P();
+        for (Map.Entry<String, String> e : properties.entrySet()) {
             IProperty p = state.func_177230_c().func_176194_O().func_185920_a(e.getKey());
             if (p != null) {
                 Optional<Comparable> value = p.func_185929_b(e.getValue());

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft 1.15.2 class net.minecraft.block.BushBlock: a plant that stands on grass block, dirt, coarse dirt, podzol or farmland (Forge: IPlantable).
 package net.minecraft.block;
 
-import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockReader;
-import net.minecraft.world.IWorldReader;
 import net.minecraftforge.common.IPlantable;
 
 public class BushBlock extends Block implements IPlantable {
@@ -14,17 +12,12 @@ public class BushBlock extends Block implements IPlantable {
 
     // isValidGround
     protected boolean func_200014_a_(BlockState state, IBlockReader worldIn, BlockPos pos) {
-        Block block = state.func_177230_c();
-        return block == Blocks.field_196658_i || block == Blocks.field_150346_d || block == Blocks.field_196660_k
-            || block == Blocks.field_196661_l || block == Blocks.field_150458_ak;
+        return plainsGround(state.func_177230_c());
     }
 
-    @Override
-    public boolean func_196260_a(BlockState state, IWorldReader worldIn, BlockPos pos) {
-        BlockPos down = pos.func_177977_b();
-        if (state.func_177230_c() == this) {
-            return worldIn.func_180495_p(down).canSustainPlant(worldIn, down, Direction.UP, this);
-        }
-        return this.func_200014_a_(worldIn.func_180495_p(down), worldIn, down);
+    // what a plains plant stands on: grass block, dirt, coarse dirt, podzol, farmland
+    static boolean plainsGround(Block block) {
+        return block == Blocks.field_196658_i || block == Blocks.field_150346_d || block == Blocks.field_196660_k
+            || block == Blocks.field_196661_l || block == Blocks.field_150458_ak;
     }
 }

@@ -1,20 +1,16 @@
 // Stand-in for Minecraft 1.15.2 class net.minecraft.block.FlowingFluidBlock: water and lava blocks with LEVEL 0..15 (default 0, a source).
 package net.minecraft.block;
 
-import net.minecraft.state.IntegerProperty;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 
 public class FlowingFluidBlock extends Block {
-    public static final IntegerProperty field_176367_b = BlockStateProperties.field_208132_ag;
-
     protected FlowingFluidBlock(Block.Properties properties) {
         super(properties);
-        this.func_180632_j(this.func_176223_P().func_206870_a(field_176367_b, 0));
     }
 
     @Override
     protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        builder.func_206894_a(field_176367_b);
+        builder.func_206894_a(BlockStateProperties.field_208132_ag);
     }
 }

@@ -6,20 +6,19 @@ import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
 
 public class FourWayBlock extends Block {
-    public static final BooleanProperty field_196409_a = SixWayBlock.field_196488_a;
     public static final BooleanProperty field_196411_b = SixWayBlock.field_196490_b;
-    public static final BooleanProperty field_196413_c = SixWayBlock.field_196492_c;
     public static final BooleanProperty field_196414_y = SixWayBlock.field_196495_y;
-    public static final BooleanProperty field_204514_e = BlockStateProperties.field_208198_y;
 
     protected FourWayBlock(Block.Properties properties) {
         super(properties);
-        this.func_180632_j(this.func_176223_P().func_206870_a(field_196409_a, false).func_206870_a(field_196411_b, false)
-            .func_206870_a(field_196413_c, false).func_206870_a(field_196414_y, false).func_206870_a(field_204514_e, false));
+        this.func_180632_j(this.func_176223_P().func_206870_a(BlockStateProperties.field_208151_D, false).func_206870_a(field_196411_b, false)
+            .func_206870_a(BlockStateProperties.field_208153_F, false).func_206870_a(field_196414_y, false)
+            .func_206870_a(BlockStateProperties.field_208198_y, false));
     }
 
     @Override
     protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        builder.func_206894_a(field_196409_a, field_196411_b, field_196413_c, field_196414_y, field_204514_e);
+        builder.func_206894_a(BlockStateProperties.field_208151_D, field_196411_b, BlockStateProperties.field_208153_F, field_196414_y,
+            BlockStateProperties.field_208198_y);
     }
 }

@@ -5,9 +5,7 @@ import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.properties.BlockStateProperties;
 
 public abstract class SixWayBlock extends Block {
-    public static final BooleanProperty field_196488_a = BlockStateProperties.field_208151_D;
     public static final BooleanProperty field_196490_b = BlockStateProperties.field_208152_E;
-    public static final BooleanProperty field_196492_c = BlockStateProperties.field_208153_F;
     public static final BooleanProperty field_196495_y = BlockStateProperties.field_208154_G;
     protected SixWayBlock(Block.Properties properties) {
         super(properties);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.15.2 class net.minecraft.block.SlabBlock: a slab with TYPE (default bottom) and WATERLOGGED.
 package net.minecraft.block;
 
-import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.EnumProperty;
 import net.minecraft.state.StateContainer;
 import net.minecraft.state.properties.BlockStateProperties;
@@ -9,15 +8,14 @@ import net.minecraft.state.properties.SlabType;
 
 public class SlabBlock extends Block {
     public static final EnumProperty<SlabType> field_196505_a = BlockStateProperties.field_208145_at;
-    public static final BooleanProperty field_204512_b = BlockStateProperties.field_208198_y;
 
     public SlabBlock(Block.Properties properties) {
         super(properties);
-        this.func_180632_j(this.func_176223_P().func_206870_a(field_196505_a, SlabType.BOTTOM).func_206870_a(field_204512_b, false));
+        this.func_180632_j(this.func_176223_P().func_206870_a(field_196505_a, SlabType.BOTTOM).func_206870_a(BlockStateProperties.field_208198_y, false));
     }
 
     @Override
     protected void func_206840_a(StateContainer.Builder<Block, BlockState> builder) {
-        builder.func_206894_a(field_196505_a, field_204512_b);
+        builder.func_206894_a(field_196505_a, BlockStateProperties.field_208198_y);
     }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.World;
 
 public abstract class LivingEntity extends Entity {
     private final Map<Hand, ItemStack> heldItems = new EnumMap<>(Hand.class);
-    protected Hand field_184628_bn = Hand.MAIN_HAND;
 
     protected LivingEntity(World worldIn) {
         super(worldIn);
@@ -30,7 +29,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public Hand func_184600_cs() {
-        return this.field_184628_bn;
+        return Hand.MAIN_HAND;
     }
 
     // sendBreakAnimation: vanilla broadcasts an entity status to clients; the stand-in has no clients

@@ -7,11 +7,6 @@ import java.util.Map;
 public class CompoundNBT {
     private final Map<String, Object> values = new LinkedHashMap<>();
 
-    // putInt
-    public void func_74768_a(String key, int value) {
-        values.put(key, value);
-    }
-
     // putString
     public void func_74778_a(String key, String value) {
         values.put(key, value);
@@ -32,10 +27,5 @@ public class CompoundNBT {
     // contains
     public boolean func_74764_b(String key) {
         return values.containsKey(key);
-    }
-
-    @Override
-    public String toString() {
-        return values.toString();
     }
 }

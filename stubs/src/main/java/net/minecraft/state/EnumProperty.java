@@ -1,8 +1,8 @@
 // Stand-in for Minecraft 1.15.2 class net.minecraft.state.EnumProperty: enum values named by IStringSerializable.
 package net.minecraft.state;
 
+import java.util.Arrays;
 import java.util.Collection;
-import java.util.function.Predicate;
 
 import com.google.common.collect.ImmutableSet;
 
@@ -17,17 +17,7 @@ public class EnumProperty<T extends Enum<T> & IStringSerializable> extends Abstr
     }
 
     public static <T extends Enum<T> & IStringSerializable> EnumProperty<T> func_177709_a(String name, Class<T> clazz) {
-        return func_177708_a(name, clazz, t -> true);
-    }
-
-    public static <T extends Enum<T> & IStringSerializable> EnumProperty<T> func_177708_a(String name, Class<T> clazz, Predicate<T> filter) {
-        ImmutableSet.Builder<T> builder = ImmutableSet.builder();
-        for (T t : clazz.getEnumConstants()) {
-            if (filter.test(t)) {
-                builder.add(t);
-            }
-        }
-        return new EnumProperty<>(name, clazz, builder.build());
+        return new EnumProperty<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
     }
 
     @Override

@@ -7,14 +7,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSortedMap;
 import com.google.common.collect.Lists;
 
 public class StateContainer<O, S extends StateHolder<O, S>> {
     private final ImmutableSortedMap<String, IProperty<?>> field_177622_c;
-    private final ImmutableList<S> field_177623_d;
+    private final S baseState;
 
     protected StateContainer(O owner, StateContainer.IFactory<O, S> factory, Map<String, IProperty<?>> properties) {
         this.field_177622_c = ImmutableSortedMap.copyOf(properties);
@@ -24,7 +23,6 @@ public class StateContainer<O, S extends StateHolder<O, S>> {
             valueLists.add(new ArrayList<Comparable<?>>(p.func_177700_c()));
         }
         Map<Map<IProperty<?>, Comparable<?>>, S> states = new LinkedHashMap<>();
-        List<S> list = new ArrayList<>();
         for (List<Comparable<?>> combo : Lists.cartesianProduct(valueLists)) {
             ImmutableMap.Builder<IProperty<?>, Comparable<?>> values = ImmutableMap.builder();
             for (int i = 0; i < props.size(); i++) {
@@ -32,17 +30,16 @@ public class StateContainer<O, S extends StateHolder<O, S>> {
             }
             ImmutableMap<IProperty<?>, Comparable<?>> map = values.build();
             S state = factory.create(owner, map);
-            states.put(new HashMap<>(map), state);
-            list.add(state);
+            states.put(map, state);
         }
-        for (S state : list) {
+        for (S state : states.values()) {
             state.func_206874_a(states);
         }
-        this.field_177623_d = ImmutableList.copyOf(list);
+        this.baseState = states.values().iterator().next();
     }
 
     public S func_177621_b() {
-        return this.field_177623_d.get(0);
+        return this.baseState;
     }
 
     // getProperty by name, or null

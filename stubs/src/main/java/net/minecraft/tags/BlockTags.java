@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.15.2 class net.minecraft.tags.BlockTags: the vanilla block tags the code reads, with their vanilla members among the stand-in's Blocks.
 package net.minecraft.tags;
 
-import java.util.Set;
-import java.util.function.Supplier;
-
 import com.google.common.collect.ImmutableSet;
 
 import net.minecraft.block.Block;
@@ -11,17 +8,17 @@ import net.minecraft.block.Blocks;
 import net.minecraft.util.ResourceLocation;
 
 public class BlockTags {
-    public static final Tag<Block> field_206952_E = tag("leaves", () -> ImmutableSet.of(Blocks.field_196642_W, Blocks.field_196645_X,
+    public static final Tag<Block> field_206952_E = tag("leaves", ImmutableSet.of(Blocks.field_196642_W, Blocks.field_196645_X,
         Blocks.field_196647_Y, Blocks.field_196648_Z, Blocks.field_196572_aa, Blocks.field_196574_ab));
-    public static final Tag<Block> field_203436_u = tag("sand", () -> ImmutableSet.of(Blocks.field_150354_m, Blocks.field_196611_F));
+    public static final Tag<Block> field_203436_u = tag("sand", ImmutableSet.of(Blocks.field_150354_m, Blocks.field_196611_F));
     // #small_flowers + #tall_flowers
-    public static final Tag<Block> field_226149_I_ = tag("flowers", () -> ImmutableSet.of(Blocks.field_196605_bc, Blocks.field_196606_bd));
-    public static final Tag<Block> field_200031_h = tag("logs", () -> ImmutableSet.of(Blocks.field_196617_K, Blocks.field_196618_L,
+    public static final Tag<Block> field_226149_I_ = tag("flowers", ImmutableSet.of(Blocks.field_196605_bc, Blocks.field_196606_bd));
+    public static final Tag<Block> field_200031_h = tag("logs", ImmutableSet.of(Blocks.field_196617_K, Blocks.field_196618_L,
         Blocks.field_196619_M, Blocks.field_196620_N, Blocks.field_196621_O, Blocks.field_196623_P, Blocks.field_203204_R,
         Blocks.field_196626_Q, Blocks.field_196637_U, Blocks.field_209389_ab));
-    public static final Tag<Block> field_200030_g = tag("saplings", () -> ImmutableSet.of(Blocks.field_196674_t, Blocks.field_196679_x));
+    public static final Tag<Block> field_200030_g = tag("saplings", ImmutableSet.of(Blocks.field_196674_t, Blocks.field_196679_x));
 
-    private static Tag<Block> tag(String name, Supplier<Set<Block>> members) {
+    private static Tag<Block> tag(String name, ImmutableSet<Block> members) {
         return new Tag<>(new ResourceLocation("minecraft", name), members);
     }
 }

@@ -5,7 +5,7 @@ import javax.annotation.Nullable;
 
 import net.minecraft.util.ResourceLocation;
 
-public abstract class LockableLootTileEntity extends LockableTileEntity {
+public abstract class LockableLootTileEntity extends TileEntity {
     @Nullable
     protected ResourceLocation field_184284_m;
 

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.15.2 class net.minecraft.util.Direction: the six block faces (NORTH = -z, EAST = +x).
 package net.minecraft.util;
 
-import java.util.Iterator;
 import java.util.Random;
 import java.util.function.Predicate;
-
-import com.google.common.collect.Iterators;
 
 import net.minecraft.util.math.Vec3i;
 
@@ -37,10 +34,6 @@ public enum Direction implements IStringSerializable {
         return this.vec.func_177952_p();
     }
 
-    public Direction.Axis func_176740_k() {
-        return this.vec.func_177958_n() != 0 ? Axis.X : this.vec.func_177956_o() != 0 ? Axis.Y : Axis.Z;
-    }
-
     public static Direction func_176741_a(Random rand) {
         return values()[rand.nextInt(values().length)];
     }
@@ -55,7 +48,7 @@ public enum Direction implements IStringSerializable {
         return this.name;
     }
 
-    public enum Axis implements IStringSerializable, Predicate<Direction> {
+    public enum Axis implements IStringSerializable {
         X("x"),
         Y("y"),
         Z("z");
@@ -64,11 +57,6 @@ public enum Direction implements IStringSerializable {
 
         Axis(String name) {
             this.name = name;
-        }
-
-        @Override
-        public boolean test(Direction d) {
-            return d != null && d.func_176740_k() == this;
         }
 
         @Override
@@ -82,9 +70,8 @@ public enum Direction implements IStringSerializable {
         }
     }
 
-    public enum Plane implements Predicate<Direction>, Iterable<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST),
-        VERTICAL(UP, DOWN);
+    public enum Plane implements Predicate<Direction> {
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final Direction[] facings;
 
@@ -104,11 +91,6 @@ public enum Direction implements IStringSerializable {
                 }
             }
             return false;
-        }
-
-        @Override
-        public Iterator<Direction> iterator() {
-            return Iterators.forArray(this.facings);
         }
     }
 }

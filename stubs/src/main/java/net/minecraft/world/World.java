@@ -85,7 +85,7 @@ public abstract class World implements IWorld {
         BlockState old = get(sections, x, y, z);
         if (old == newState) return false;
         put(sections, x & 15, y, z & 15, newState);
-        BlockPos key = new BlockPos(x, y, z);
+        BlockPos key = pos.func_185334_h();
         Block block = newState.func_177230_c();
         if (old.func_177230_c() != block) this.tileEntities.remove(key);
         if (block.hasTileEntity(newState) && !this.tileEntities.containsKey(key)) {
@@ -101,7 +101,7 @@ public abstract class World implements IWorld {
     @Override
     @Nullable
     public TileEntity func_175625_s(BlockPos pos) {
-        return this.tileEntities.get(new BlockPos(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p()));
+        return this.tileEntities.get(pos);
     }
 
     /** Every tile entity by position, in the order made. */
@@ -153,7 +153,7 @@ public abstract class World implements IWorld {
 
     /** playSound: recorded in playedSounds. */
     public void func_184133_a(@Nullable PlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        this.playedSounds.add(new PlayedSound(player, pos, sound, category, volume, pitch));
+        this.playedSounds.add(new PlayedSound(player, pos, sound, category));
     }
 
     public static final class PlayedSound {
@@ -163,7 +163,7 @@ public abstract class World implements IWorld {
         public final SoundEvent sound;
         public final SoundCategory category;
 
-        PlayedSound(@Nullable PlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        PlayedSound(@Nullable PlayerEntity player, BlockPos pos, SoundEvent sound, SoundCategory category) {
             this.player = player;
             this.pos = pos;
             this.sound = sound;

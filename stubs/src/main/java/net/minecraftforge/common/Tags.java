@@ -11,6 +11,6 @@ public class Tags {
     public static class Blocks {
         // forge:sand = forge:sand/colorless + forge:sand/red
         public static final Tag<Block> SAND = new Tag<>(new ResourceLocation("forge", "sand"),
-            () -> ImmutableSet.of(net.minecraft.block.Blocks.field_150354_m, net.minecraft.block.Blocks.field_196611_F));
+            ImmutableSet.of(net.minecraft.block.Blocks.field_150354_m, net.minecraft.block.Blocks.field_196611_F));
     }
 }

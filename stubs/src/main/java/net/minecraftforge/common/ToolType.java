@@ -1,20 +1,12 @@
 // Stand-in for Forge 1.15.2 (31) class net.minecraftforge.common.ToolType: named tool kinds, one instance per name.
 package net.minecraftforge.common;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public final class ToolType {
-    private static final Map<String, ToolType> VALUES = new ConcurrentHashMap<>();
-    public static final ToolType AXE = get("axe");
+    public static final ToolType AXE = new ToolType("axe");
     private final String name;
 
     private ToolType(String name) {
         this.name = name;
-    }
-
-    public static ToolType get(String name) {
-        return VALUES.computeIfAbsent(name, ToolType::new);
     }
 
     @Override

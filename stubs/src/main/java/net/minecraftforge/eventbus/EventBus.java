@@ -32,10 +32,8 @@ public class EventBus implements IEventBus {
 
     @Override
     public void register(Object target) {
-        boolean statics = target instanceof Class;
-        Class<?> type = statics ? (Class<?>) target : target.getClass();
-        for (Method m : type.getMethods()) {
-            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != statics) {
+        for (Method m : ((Class<?>) target).getMethods()) {
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(m.getModifiers())) {
                 continue;
             }
             if (m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0])) {
@@ -49,14 +47,13 @@ public class EventBus implements IEventBus {
                     filter = ((ParameterizedType) filter).getRawType();
                 }
             }
-            Object instance = statics ? null : target;
-            listeners.add(new Listener(m.getParameterTypes()[0], filter, event -> invoke(m, instance, event)));
+            listeners.add(new Listener(m.getParameterTypes()[0], filter, event -> invoke(m, event)));
         }
     }
 
-    private static void invoke(Method m, Object instance, Event event) {
+    private static void invoke(Method m, Event event) {
         try {
-            m.invoke(instance, event);
+            m.invoke(null, event);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         } catch (InvocationTargetException e) {
@@ -78,13 +75,12 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public boolean post(Event event) {
+    public void post(Event event) {
         for (Listener l : listeners) {
             if (l.eventType.isInstance(event)
                     && (l.filter == null || l.filter.equals(((GenericEvent<?>) event).getGenericType()))) {
                 l.consumer.accept(event);
             }
         }
-        return event.isCanceled();
     }
 }

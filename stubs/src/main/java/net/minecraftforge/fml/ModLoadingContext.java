@@ -30,11 +30,7 @@ public class ModLoadingContext {
     }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        registerConfig(type, spec, getActiveNamespace() + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml");
-    }
-
-    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
-        configs.add(new ModConfig(type, spec, getActiveNamespace(), fileName));
+        configs.add(new ModConfig(type, spec, getActiveNamespace(), getActiveNamespace() + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
     }
 
     public List<ModConfig> getConfigs() {

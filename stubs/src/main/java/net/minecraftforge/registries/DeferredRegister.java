@@ -25,9 +25,7 @@ public class DeferredRegister<T extends IForgeRegistryEntry<T>> {
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
         ResourceLocation key = new ResourceLocation(modid, name);
         RegistryObject<I> ret = RegistryObject.of(key, type);
-        if (entries.putIfAbsent((RegistryObject<T>) ret, sup) != null) {
-            throw new IllegalArgumentException("Duplicate registration " + name);
-        }
+        entries.put((RegistryObject<T>) ret, sup);
         return ret;
     }
 

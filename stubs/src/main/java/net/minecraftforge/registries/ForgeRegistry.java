@@ -40,7 +40,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         if (frozen) {
             throw new IllegalStateException("Registry " + name + " is frozen, cannot register " + key);
         }
-        if (entries.containsKey(key) || getKey(value) != null) {
+        if (entries.containsKey(key)) {
             throw new IllegalArgumentException("Duplicate registration in " + name + ": " + key);
         }
         entries.put(key, value);

@@ -11,9 +11,8 @@ public abstract class ForgeRegistryEntry<V extends IForgeRegistryEntry<V>> imple
 
     /** A bare name takes the namespace of the mod being loaded ("minecraft" outside mod loading). */
     public final V setRegistryName(String name) {
-        int colon = name.indexOf(':');
-        return setRegistryName(colon < 0 ? new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name)
-                : new ResourceLocation(name.substring(0, colon), name.substring(colon + 1)));
+        return setRegistryName(name.indexOf(':') < 0 ? new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), name)
+                : new ResourceLocation(name));
     }
 
     @Override

@@ -9,6 +9,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ ElementType.TYPE, ElementType.FIELD })
 public @interface ObjectHolder {
-    /** On a class: the default namespace; on a field: the registry name ("ns:path", or a path in the class's namespace). */
+    /** On a field: the registry name "ns:path". On a class (a namespace) the stand-in reads nothing. */
     String value();
 }

@@ -1,6 +1,7 @@
 package com.cysavik.dynamic_world.world.template;
 
 import com.cysavik.dynamic_world.init.LootTablesInit;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import java.util.Random;
@@ -30,21 +31,18 @@ public class CustomJigsawPiece extends SingleJigsawPiece {
 	private final ResourceLocation lootTable;
 
 	public CustomJigsawPiece(String location) {
-		super(location);
-		this.lootTable = lootTableFor(location);
+		this(location, ImmutableList.of());
 	}
 
 	public CustomJigsawPiece(String location, List<StructureProcessor> processors) {
 		super(location, processors);
-		this.lootTable = lootTableFor(location);
+		this.lootTable = lootTableFor(this.field_214861_a.func_110623_a());
 	}
 
 	/**
-	 * "dynamic_world:towers/tower1" gives CHEST_TOWER and "dynamic_world:wagons/wagon_ruined"
-	 * gives CHEST_WAGON.
+	 * "towers/tower1" gives CHEST_TOWER and "wagons/wagon_ruined" gives CHEST_WAGON.
 	 */
-	private static ResourceLocation lootTableFor(String location) {
-		String path = new ResourceLocation(location).func_110623_a();
+	private static ResourceLocation lootTableFor(String path) {
 		if (path.startsWith("towers/")) {
 			return LootTablesInit.CHEST_TOWER;
 		}
@@ -60,7 +58,7 @@ public class CustomJigsawPiece extends SingleJigsawPiece {
 	@Override
 	public void func_214846_a(IWorld worldIn, Template.BlockInfo info, BlockPos pos, Rotation rotationIn, Random rand,
 			MutableBoundingBox box) {
-		if (lootTable != null && info.field_186244_c != null && "cofre".equals(info.field_186244_c.func_74779_i("metadata"))) {
+		if (lootTable != null && "cofre".equals(info.field_186244_c.func_74779_i("metadata"))) {
 			// The marker becomes air and the chest directly below it gets the loot table.
 			worldIn.func_180501_a(info.field_186242_a, Blocks.field_150350_a.func_176223_P(), 3);
 			TileEntity tileentity = worldIn.func_175625_s(info.field_186242_a.func_177977_b());

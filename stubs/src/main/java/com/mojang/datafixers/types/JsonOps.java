@@ -65,9 +65,4 @@ public class JsonOps implements DynamicOps<JsonElement> {
         }
         return Optional.of(m);
     }
-
-    @Override
-    public String toString() {
-        return "JSON";
-    }
 }

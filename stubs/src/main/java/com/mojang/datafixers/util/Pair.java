@@ -1,8 +1,6 @@
 // Stand-in for DataFixerUpper com.mojang.datafixers.util.Pair: an immutable pair.
 package com.mojang.datafixers.util;
 
-import java.util.Objects;
-
 public class Pair<F, S> {
     private final F first;
     private final S second;
@@ -22,22 +20,5 @@ public class Pair<F, S> {
 
     public S getSecond() {
         return second;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof Pair)) return false;
-        Pair<?, ?> p = (Pair<?, ?>) o;
-        return Objects.equals(first, p.first) && Objects.equals(second, p.second);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(first, second);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
     }
 }

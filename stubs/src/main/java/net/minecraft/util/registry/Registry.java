@@ -39,7 +39,8 @@ public abstract class Registry<T> {
 
         @Override
         public <V extends T> V register(ResourceLocation id, V value) {
-            if (entries.containsKey(id) || entries.containsValue(value)) {
+            // HashBiMap.put rejects a value already under another id
+            if (entries.containsKey(id)) {
                 throw new IllegalArgumentException("Duplicate registration " + id);
             }
             entries.put(id, value);
@@ -77,7 +78,7 @@ public abstract class Registry<T> {
 
         @Override
         public T func_82594_a(ResourceLocation id) {
-            return id == null ? null : registry.getValue(id);
+            return registry.getValue(id);
         }
 
         @Override

@@ -7,16 +7,14 @@ import net.minecraft.block.LeavesBlock;
 
 public class Heightmap {
     public enum Type {
-        WORLD_SURFACE_WG, WORLD_SURFACE, OCEAN_FLOOR_WG, OCEAN_FLOOR, MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES;
+        WORLD_SURFACE_WG, OCEAN_FLOOR_WG, MOTION_BLOCKING, MOTION_BLOCKING_NO_LEAVES;
 
         /** getHeightLimitPredicate: the blocks that count as the top of a column. */
         public Predicate<BlockState> func_222684_d() {
             switch (this) {
             case WORLD_SURFACE_WG:
-            case WORLD_SURFACE:
                 return s -> !s.func_196958_f();
             case OCEAN_FLOOR_WG:
-            case OCEAN_FLOOR:
                 return s -> s.func_185904_a().func_76230_c();
             case MOTION_BLOCKING:
                 return s -> s.func_185904_a().func_76230_c() || s.func_185904_a().func_76224_d();

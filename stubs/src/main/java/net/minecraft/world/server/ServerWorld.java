@@ -70,7 +70,7 @@ public class ServerWorld extends World {
 
     private void structureStarts(int chunkX, int chunkZ) {
         ChunkGenerator<?> generator = this.chunkProvider.func_201711_g();
-        Biome biome = generator.func_202090_b().func_225526_b_((chunkX << 2) + 2, 0, (chunkZ << 2) + 2);
+        Biome biome = this.chunkBiome(chunkX, chunkZ);
         for (Map.Entry<Structure<?>, IFeatureConfig> entry : biome.structures().entrySet()) {
             Structure<?> structure = entry.getKey();
             SharedSeedRandom rand = new SharedSeedRandom();
@@ -83,10 +83,15 @@ public class ServerWorld extends World {
         }
     }
 
+    /** The biome of a chunk: the provider's biome at the noise cell of the chunk's centre (block x, z + 8). */
+    private Biome chunkBiome(int chunkX, int chunkZ) {
+        return this.chunkProvider.func_201711_g().func_202090_b().func_225526_b_((chunkX << 2) + 2, 0, (chunkZ << 2) + 2);
+    }
+
     private void decorate(int chunkX, int chunkZ) {
         ChunkGenerator<?> generator = this.chunkProvider.func_201711_g();
         BlockPos origin = new BlockPos(chunkX * 16, 0, chunkZ * 16);
-        Biome biome = this.func_226691_t_(origin.func_177982_a(8, 8, 8));
+        Biome biome = this.chunkBiome(chunkX, chunkZ);
         SharedSeedRandom rand = new SharedSeedRandom();
         long decorationSeed = rand.func_202424_a(generator.func_202089_c(), origin.func_177958_n(), origin.func_177952_p());
         for (GenerationStage.Decoration stage : GenerationStage.Decoration.values()) {

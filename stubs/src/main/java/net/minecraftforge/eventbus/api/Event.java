@@ -1,4 +1,4 @@
-// Stand-in for Forge net.minecraftforge.eventbus.api.Event: base of all events, with a cancel flag and a result.
+// Stand-in for Forge net.minecraftforge.eventbus.api.Event: base of all events, with a result.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
@@ -6,12 +6,7 @@ public class Event {
         DENY, DEFAULT
     }
 
-    private boolean canceled;
     private Result result = Result.DEFAULT;
-
-    public boolean isCanceled() {
-        return canceled;
-    }
 
     public Result getResult() {
         return result;

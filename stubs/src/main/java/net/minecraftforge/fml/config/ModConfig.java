@@ -45,29 +45,23 @@ public class ModConfig {
     public void load(Path file) {
         fullPath = file;
         spec.load(file);
-        FMLJavaModLoadingContext.busFor(modId).post(new Loading(this));
+        FMLJavaModLoadingContext.busFor(modId).post(new Loading());
     }
 
     /** Reads the file again after it changed, posts Reloading. */
     public void reload() {
         spec.load(fullPath);
-        FMLJavaModLoadingContext.busFor(modId).post(new Reloading(this));
+        FMLJavaModLoadingContext.busFor(modId).post(new Reloading());
     }
 
     public static class ModConfigEvent extends Event {
-        ModConfigEvent(ModConfig config) {
+        ModConfigEvent() {
         }
     }
 
     public static class Loading extends ModConfigEvent {
-        public Loading(ModConfig config) {
-            super(config);
-        }
     }
 
     public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) {
-            super(config);
-        }
     }
 }

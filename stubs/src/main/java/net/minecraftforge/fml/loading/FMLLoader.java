@@ -88,7 +88,7 @@ public class FMLLoader {
         ModLoadingContext context = ModLoadingContext.get();
         for (Map.Entry<String, List<Class<?>>> mod : mods.entrySet()) {
             context.setActiveNamespace(mod.getKey());
-            construct(mod.getKey(), mod.getValue());
+            construct(mod.getKey(), mod.getValue(), side);
         }
         List<ForgeRegistry<?>> registries = new ArrayList<>(ForgeRegistries.all());
         registries.sort(Comparator.comparing((ForgeRegistry<?> r) -> r != ForgeRegistries.BLOCKS)
@@ -130,7 +130,7 @@ public class FMLLoader {
         }
     }
 
-    private static void construct(String modId, List<Class<?>> classes) {
+    private static void construct(String modId, List<Class<?>> classes, Dist side) {
         for (Class<?> c : classes) {
             Mod mod = c.getAnnotation(Mod.class);
             if (mod != null && mod.value().equals(modId)) {
@@ -146,7 +146,7 @@ public class FMLLoader {
         }
         for (Class<?> c : classes) {
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
-            if (sub != null && Arrays.asList(sub.value()).contains(dist)) {
+            if (sub != null && Arrays.asList(sub.value()).contains(side)) {
                 String owner = sub.modid().isEmpty() ? modId : sub.modid();
                 (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? FMLJavaModLoadingContext.busFor(owner) : MinecraftForge.EVENT_BUS).register(c);
             }
@@ -155,17 +155,13 @@ public class FMLLoader {
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
     private static void injectObjectHolders(Class<?> c) {
-        ObjectHolder classHolder = c.getAnnotation(ObjectHolder.class);
         for (Field f : c.getDeclaredFields()) {
             ObjectHolder holder = f.getAnnotation(ObjectHolder.class);
             int mods = f.getModifiers();
             if (holder == null || !Modifier.isStatic(mods) || Modifier.isFinal(mods)) {
                 continue;
             }
-            String value = holder.value();
-            ResourceLocation name = value.contains(":")
-                    ? new ResourceLocation(value.substring(0, value.indexOf(':')), value.substring(value.indexOf(':') + 1))
-                    : new ResourceLocation(classHolder != null ? classHolder.value() : "minecraft", value);
+            ResourceLocation name = new ResourceLocation(holder.value());
             ForgeRegistry registry = ForgeRegistries.all().stream()
                     .filter(r -> r.getRegistrySuperType().isAssignableFrom(f.getType())).findFirst()
                     .orElseThrow(() -> new IllegalStateException("No registry for @ObjectHolder field " + f));

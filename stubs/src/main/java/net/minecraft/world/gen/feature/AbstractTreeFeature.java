@@ -33,8 +33,7 @@ public abstract class AbstractTreeFeature<T extends BaseTreeFeatureConfig> exten
     public final boolean func_212245_a(IWorld world, ChunkGenerator<? extends GenerationSettings> generator, Random rand, BlockPos pos, T config) {
         Set<BlockPos> logs = Sets.newHashSet();
         Set<BlockPos> leaves = Sets.newHashSet();
-        MutableBoundingBox box = new MutableBoundingBox(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE,
-                Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MIN_VALUE);
+        MutableBoundingBox box = MutableBoundingBox.func_78887_a();
         return func_225557_a_(world, rand, pos, logs, leaves, box, config);
     }
 

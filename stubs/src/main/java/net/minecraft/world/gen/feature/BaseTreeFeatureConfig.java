@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.15.2 class net.minecraft.world.gen.feature.BaseTreeFeatureConfig: trunk and leaf providers, base height and (Forge) the sapling.
+// Stand-in for Minecraft 1.15.2 class net.minecraft.world.gen.feature.BaseTreeFeatureConfig: trunk and leaf providers and base height.
 package net.minecraft.world.gen.feature;
 
 import com.google.common.collect.ImmutableMap;
@@ -24,20 +24,16 @@ public class BaseTreeFeatureConfig implements IFeatureConfig {
         this.field_227371_p_ = baseHeight;
     }
 
-    public BaseTreeFeatureConfig setSapling(IPlantable sapling) {
-        return this;
-    }
-
-    protected <T> ImmutableMap.Builder<T, T> fields(DynamicOps<T> ops) {
-        ImmutableMap.Builder<T, T> b = ImmutableMap.builder();
-        return b.put(ops.createString("trunk_state"), BlockState.func_215689_a(ops, field_227368_m_.func_225574_a_(new Random(0), BlockPos.field_177992_a)).getValue())
-                .put(ops.createString("leaves_state"), BlockState.func_215689_a(ops, field_227369_n_.func_225574_a_(new Random(0), BlockPos.field_177992_a)).getValue())
-                .put(ops.createString("base_height"), ops.createInt(field_227371_p_));
-    }
-
     @Override
     public <T> Dynamic<T> func_214634_a(DynamicOps<T> ops) {
         return new Dynamic<>(ops, ops.createMap(fields(ops).build()));
+    }
+
+    protected <T> ImmutableMap.Builder<T, T> fields(DynamicOps<T> ops) {
+        return ImmutableMap.<T, T>builder()
+                .put(ops.createString("trunk_state"), BlockState.func_215689_a(ops, field_227368_m_.func_225574_a_(new Random(0), BlockPos.field_177992_a)).getValue())
+                .put(ops.createString("leaves_state"), BlockState.func_215689_a(ops, field_227369_n_.func_225574_a_(new Random(0), BlockPos.field_177992_a)).getValue())
+                .put(ops.createString("base_height"), ops.createInt(field_227371_p_));
     }
 
     protected static BlockStateProvider provider(Dynamic<?> d, String key) {
@@ -48,7 +44,6 @@ public class BaseTreeFeatureConfig implements IFeatureConfig {
         public final BlockStateProvider field_227377_a_;
         public final BlockStateProvider field_227378_b_;
         protected int baseHeight;
-        protected IPlantable sapling;
 
         public Builder(BlockStateProvider trunk, BlockStateProvider leaves) {
             this.field_227377_a_ = trunk;
@@ -62,13 +57,7 @@ public class BaseTreeFeatureConfig implements IFeatureConfig {
         }
 
         public BaseTreeFeatureConfig.Builder setSapling(IPlantable sapling) {
-            this.sapling = sapling;
             return this;
-        }
-
-        // build
-        public BaseTreeFeatureConfig func_225568_b_() {
-            return new BaseTreeFeatureConfig(field_227377_a_, field_227378_b_, baseHeight).setSapling(sapling);
         }
     }
 }

@@ -27,13 +27,14 @@ public class JigsawManager {
             return;
         }
         Rotation rotation = Rotation.func_222466_a(rand);
-        AbstractVillagePiece piece = factory.create(templateManager, element, pos, element.func_214850_d(), rotation,
+        int delta = element.func_214850_d();
+        AbstractVillagePiece piece = factory.create(templateManager, element, pos, delta, rotation,
                 element.func_214852_a(templateManager, pos, rotation));
         MutableBoundingBox box = piece.func_74874_b();
         int x = (box.field_78893_d + box.field_78897_a) / 2;
         int z = (box.field_78892_f + box.field_78896_c) / 2;
         int y = generator.func_222532_b(x, z, Heightmap.Type.WORLD_SURFACE_WG);
-        piece.func_181138_a(0, y - (box.field_78895_b + piece.func_214830_d()), 0);
+        piece.func_181138_a(0, y - (box.field_78895_b + delta), 0);
         pieces.add(piece);
     }
 

@@ -6,7 +6,6 @@ import com.google.common.collect.ImmutableList;
 import java.util.List;
 import java.util.Random;
 
-import net.minecraft.block.Blocks;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
@@ -46,10 +45,8 @@ public class SingleJigsawPiece extends JigsawPiece {
         if (!template.func_189962_a(world, pos, settings, 18)) {
             return false;
         }
-        for (Template.BlockInfo info : template.func_215381_a(pos, settings, Blocks.field_185779_df)) {
-            if (info.field_186244_c != null && "DATA".equals(info.field_186244_c.func_74779_i("mode"))) {
-                func_214846_a(world, info, pos, rotation, rand, box);
-            }
+        for (Template.BlockInfo info : template.dataMarkers(pos, settings)) {
+            func_214846_a(world, info, pos, rotation, rand, box);
         }
         return true;
     }

@@ -61,9 +61,4 @@ public abstract class AbstractVillagePiece extends StructurePiece {
     public JigsawPiece func_214826_b() {
         return field_214832_b;
     }
-
-    // getGroundLevelDelta
-    public int func_214830_d() {
-        return groundLevelDelta;
-    }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.gen.feature.structure;
 
 import java.util.Random;
 
-import net.minecraft.block.Blocks;
 import net.minecraft.nbt.CompoundNBT;
 import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
@@ -42,12 +41,9 @@ public abstract class TemplateStructurePiece extends StructurePiece {
     @Override
     public boolean func_225577_a_(IWorld world, ChunkGenerator<?> generator, Random rand, MutableBoundingBox box, ChunkPos chunkPos) {
         field_186177_b.func_186223_a(box);
-        field_74887_e = field_186176_a.func_215388_b(field_186177_b, field_186178_c);
         if (field_186176_a.func_189962_a(world, field_186178_c, field_186177_b, 2)) {
-            for (Template.BlockInfo info : field_186176_a.func_215381_a(field_186178_c, field_186177_b, Blocks.field_185779_df)) {
-                if (info.field_186244_c != null && "DATA".equals(info.field_186244_c.func_74779_i("mode"))) {
-                    func_186175_a(info.field_186244_c.func_74779_i("metadata"), info.field_186242_a, world, rand, box);
-                }
+            for (Template.BlockInfo info : field_186176_a.dataMarkers(field_186178_c, field_186177_b)) {
+                func_186175_a(info.field_186244_c.func_74779_i("metadata"), info.field_186242_a, world, rand, box);
             }
         }
         return true;

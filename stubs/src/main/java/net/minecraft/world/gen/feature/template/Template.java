@@ -2,32 +2,27 @@
 package net.minecraft.world.gen.feature.template;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Optional;
+import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.kyori.adventure.nbt.BinaryTag;
 import net.kyori.adventure.nbt.CompoundBinaryTag;
-import net.kyori.adventure.nbt.IntBinaryTag;
 import net.kyori.adventure.nbt.ListBinaryTag;
 import net.kyori.adventure.nbt.StringBinaryTag;
-import net.minecraft.block.Block;
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
 import net.minecraft.nbt.CompoundNBT;
-import net.minecraft.state.IProperty;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MutableBoundingBox;
 import net.minecraft.world.IWorld;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class Template {
     private final List<BlockInfo> blocks = new ArrayList<>();
     private BlockPos size = BlockPos.field_177992_a;
 
-    // read: size, palette and blocks of a structure file (block entity data keeps its ints and strings)
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    // read: size, palette and blocks of a structure file (block entity data keeps its strings)
     public void read(CompoundBinaryTag tag) {
         ListBinaryTag sizeTag = tag.getList("size");
         size = new BlockPos(sizeTag.getInt(0), sizeTag.getInt(1), sizeTag.getInt(2));
@@ -35,17 +30,12 @@ public class Template {
         List<BlockState> palette = new ArrayList<>();
         for (int i = 0; i < paletteTag.size(); i++) {
             CompoundBinaryTag entry = paletteTag.getCompound(i);
-            Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(entry.getString("Name")));
-            BlockState state = (block == null ? Blocks.field_150350_a : block).func_176223_P();
             CompoundBinaryTag properties = entry.getCompound("Properties");
+            Map<String, String> values = new LinkedHashMap<>();
             for (String key : properties.keySet()) {
-                IProperty property = state.func_177230_c().func_176194_O().func_185920_a(key);
-                Optional<Comparable> value = property == null ? Optional.empty() : property.func_185929_b(properties.getString(key));
-                if (value.isPresent()) {
-                    state = state.func_206870_a(property, value.get());
-                }
+                values.put(key, properties.getString(key));
             }
-            palette.add(state);
+            palette.add(BlockState.byName(entry.getString("Name"), values));
         }
         ListBinaryTag blocksTag = tag.getList("blocks");
         for (int i = 0; i < blocksTag.size(); i++) {
@@ -59,8 +49,6 @@ public class Template {
                     BinaryTag value = data.get(key);
                     if (value instanceof StringBinaryTag) {
                         nbt.func_74778_a(key, ((StringBinaryTag) value).value());
-                    } else if (value instanceof IntBinaryTag) {
-                        nbt.func_74768_a(key, ((IntBinaryTag) value).value());
                     }
                 }
             }
@@ -135,12 +123,13 @@ public class Template {
         return true;
     }
 
-    // the blocks of one kind, at their world positions inside the settings' box, before processors
-    public List<BlockInfo> func_215381_a(BlockPos pos, PlacementSettings settings, Block block) {
+    // the DATA structure blocks, at their world positions inside the settings' box, before processors; each has its NBT
+    public List<BlockInfo> dataMarkers(BlockPos pos, PlacementSettings settings) {
         List<BlockInfo> found = new ArrayList<>();
         MutableBoundingBox box = settings.func_186213_g();
         for (BlockInfo info : blocks) {
-            if (info.field_186243_b.func_177230_c() == block) {
+            if (info.field_186243_b.func_177230_c() == Blocks.field_185779_df && info.field_186244_c != null
+                    && "DATA".equals(info.field_186244_c.func_74779_i("mode"))) {
                 BlockPos at = func_186266_a(settings, info.field_186242_a).func_177971_a(pos);
                 if (box == null || box.func_175898_b(at)) {
                     found.add(new BlockInfo(at, info.field_186243_b, info.field_186244_c));
