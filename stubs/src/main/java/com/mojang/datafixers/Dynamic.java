@@ -40,7 +40,6 @@ public class Dynamic<T> extends DynamicLike<T> {
         });
     }
 
-    @Override
     public OptionalDynamic<T> get(String key) {
         return new OptionalDynamic<>(ops, ops.get(value, key).map(v -> new Dynamic<>(ops, v)));
     }

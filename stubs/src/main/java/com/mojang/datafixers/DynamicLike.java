@@ -21,8 +21,6 @@ public abstract class DynamicLike<T> {
 
     public abstract Optional<Map<Dynamic<T>, Dynamic<T>>> getMapValues();
 
-    public abstract OptionalDynamic<T> get(String key);
-
     public int asInt(int defaultValue) {
         return asNumber().map(Number::intValue).orElse(defaultValue);
     }

@@ -15,10 +15,6 @@ public class OptionalDynamic<T> extends DynamicLike<T> {
         this.delegate = delegate;
     }
 
-    public Optional<Dynamic<T>> get() {
-        return delegate;
-    }
-
     public <U> Optional<U> map(Function<? super Dynamic<T>, U> mapper) {
         return delegate.map(mapper);
     }
@@ -36,10 +32,5 @@ public class OptionalDynamic<T> extends DynamicLike<T> {
     @Override
     public Optional<Map<Dynamic<T>, Dynamic<T>>> getMapValues() {
         return delegate.flatMap(Dynamic::getMapValues);
-    }
-
-    @Override
-    public OptionalDynamic<T> get(String key) {
-        return new OptionalDynamic<>(ops, delegate.flatMap(d -> d.get(key).get()));
     }
 }

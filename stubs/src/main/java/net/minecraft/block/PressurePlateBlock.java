@@ -16,7 +16,6 @@ public class PressurePlateBlock extends Block {
     }
 
     public enum Sensitivity {
-        EVERYTHING,
-        MOBS
+        EVERYTHING
     }
 }

@@ -61,9 +61,4 @@ public final class ItemStack implements IForgeItemStack {
             }
         }
     }
-
-    @Override
-    public String toString() {
-        return this.func_190916_E() + " " + this.func_77973_b();
-    }
 }

@@ -10,7 +10,7 @@ import com.google.common.collect.HashBasedTable;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.Table;
 
-public abstract class StateHolder<O, S> implements IStateHolder<S> {
+public abstract class StateHolder<O, S> {
     protected final O field_206876_a;
     private final ImmutableMap<IProperty<?>, Comparable<?>> field_206877_b;
     private Table<IProperty<?>, Comparable<?>, S> field_206878_c;
@@ -20,7 +20,6 @@ public abstract class StateHolder<O, S> implements IStateHolder<S> {
         this.field_206877_b = propertiesIn;
     }
 
-    @Override
     public <T extends Comparable<T>> S func_177231_a(IProperty<T> property) {
         Collection<T> values = property.func_177700_c();
         Iterator<T> it = values.iterator();
@@ -33,7 +32,6 @@ public abstract class StateHolder<O, S> implements IStateHolder<S> {
         return this.func_206870_a(property, values.iterator().next());
     }
 
-    @Override
     public <T extends Comparable<T>> T func_177229_b(IProperty<T> property) {
         Comparable<?> value = this.field_206877_b.get(property);
         if (value == null) {
@@ -42,7 +40,6 @@ public abstract class StateHolder<O, S> implements IStateHolder<S> {
         return property.func_177699_b().cast(value);
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>, V extends T> S func_206870_a(IProperty<T> property, V value) {
         Comparable<?> current = this.field_206877_b.get(property);
@@ -75,7 +72,6 @@ public abstract class StateHolder<O, S> implements IStateHolder<S> {
         this.field_206878_c = table;
     }
 
-    @Override
     public ImmutableMap<IProperty<?>, Comparable<?>> func_206871_b() {
         return this.field_206877_b;
     }

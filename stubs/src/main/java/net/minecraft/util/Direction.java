@@ -43,11 +43,6 @@ public enum Direction implements IStringSerializable {
         return this.name;
     }
 
-    @Override
-    public String toString() {
-        return this.name;
-    }
-
     public enum Axis implements IStringSerializable {
         X("x"),
         Y("y"),
@@ -61,11 +56,6 @@ public enum Direction implements IStringSerializable {
 
         @Override
         public String func_176610_l() {
-            return this.name;
-        }
-
-        @Override
-        public String toString() {
             return this.name;
         }
     }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.15.2 class net.minecraft.util.Hand: the two hands of a living entity.
+// Stand-in for Minecraft 1.15.2 class net.minecraft.util.Hand: the hand a living entity uses.
 package net.minecraft.util;
 
 public enum Hand {
-    MAIN_HAND,
-    OFF_HAND
+    MAIN_HAND
 }

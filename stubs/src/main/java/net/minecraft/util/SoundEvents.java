@@ -2,5 +2,5 @@
 package net.minecraft.util;
 
 public class SoundEvents {
-    public static final SoundEvent field_203255_y = new SoundEvent(new ResourceLocation("item.axe.strip"));
+    public static final SoundEvent field_203255_y = new SoundEvent(); // item.axe.strip
 }

@@ -3,7 +3,6 @@ package net.minecraft.world;
 
 import javax.annotation.Nullable;
 import net.minecraft.block.BlockState;
-import net.minecraft.block.material.Material;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.math.BlockPos;
@@ -18,8 +17,8 @@ public interface IBlockReader {
     TileEntity func_175625_s(BlockPos pos);
 
     /**
-     * rayTraceBlocks: walks the voxels along the segment to the first block hit (COLLIDER: its material blocks
-     * movement; OUTLINE: not air), fluids only unless FluidMode is NONE; else a miss.
+     * rayTraceBlocks: walks the voxels along the segment to the first block whose material blocks movement
+     * (COLLIDER; fluids are passed through, FluidMode NONE); else a miss.
      */
     default BlockRayTraceResult func_217299_a(RayTraceContext context) {
         Vec3d from = context.func_222253_a();
@@ -40,13 +39,10 @@ public interface IBlockReader {
             if (Math.abs(d[i]) > Math.abs(d[main])) main = i;
         }
         Direction face = entered(main, step[main]);
-        boolean collider = context.getBlockMode() == RayTraceContext.BlockMode.COLLIDER;
         double t = 0.0D;
         while (t <= 1.0D) {
             BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
-            Material material = this.func_180495_p(pos).func_185904_a();
-            boolean block = collider ? material.func_76230_c() : material != Material.field_151579_a && !material.func_76224_d();
-            if (block || material.func_76224_d() && context.getFluidMode() != RayTraceContext.FluidMode.NONE) {
+            if (this.func_180495_p(pos).func_185904_a().func_76230_c()) {
                 Vec3d hit = new Vec3d(s[0] + d[0] * t, s[1] + d[1] * t, s[2] + d[2] * t);
                 return new BlockRayTraceResult(hit, face, pos, t == 0.0D);
             }

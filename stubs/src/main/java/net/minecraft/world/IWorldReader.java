@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.15.2 interface net.minecraft.world.IWorldReader: heightmaps, biomes, light, loaded chunks.
+// Stand-in for Minecraft 1.15.2 interface net.minecraft.world.IWorldReader: heightmaps, biomes, loaded chunks.
 package net.minecraft.world;
 
 import net.minecraft.util.math.BlockPos;
@@ -11,9 +11,6 @@ public interface IWorldReader extends IBlockReader {
 
     /** getBiome */
     Biome func_226691_t_(BlockPos pos);
-
-    /** getLight */
-    int func_201696_r(BlockPos pos);
 
     /** chunkExists */
     boolean func_217354_b(int chunkX, int chunkZ);

@@ -91,7 +91,6 @@ public abstract class World implements IWorld {
         if (block.hasTileEntity(newState) && !this.tileEntities.containsKey(key)) {
             TileEntity tileEntity = block.createTileEntity(newState, this);
             if (tileEntity != null) {
-                tileEntity.func_174878_a(key);
                 this.tileEntities.put(key, tileEntity);
             }
         }
@@ -135,7 +134,6 @@ public abstract class World implements IWorld {
     }
 
     /** Sky light only: 15 unless a block with an opaque material, or water, is at or above pos. */
-    @Override
     public int func_201696_r(BlockPos pos) {
         int x = pos.func_177958_n(), z = pos.func_177952_p();
         BlockState[][] sections = chunk(x >> 4, z >> 4);

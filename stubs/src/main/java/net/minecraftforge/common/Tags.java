@@ -5,12 +5,10 @@ import com.google.common.collect.ImmutableSet;
 
 import net.minecraft.block.Block;
 import net.minecraft.tags.Tag;
-import net.minecraft.util.ResourceLocation;
 
 public class Tags {
     public static class Blocks {
         // forge:sand = forge:sand/colorless + forge:sand/red
-        public static final Tag<Block> SAND = new Tag<>(new ResourceLocation("forge", "sand"),
-            ImmutableSet.of(net.minecraft.block.Blocks.field_150354_m, net.minecraft.block.Blocks.field_196611_F));
+        public static final Tag<Block> SAND = new Tag<>(ImmutableSet.of(net.minecraft.block.Blocks.field_150354_m, net.minecraft.block.Blocks.field_196611_F));
     }
 }

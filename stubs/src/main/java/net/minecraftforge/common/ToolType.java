@@ -1,16 +1,9 @@
-// Stand-in for Forge 1.15.2 (31) class net.minecraftforge.common.ToolType: named tool kinds, one instance per name.
+// Stand-in for Forge 1.15.2 (31) class net.minecraftforge.common.ToolType: tool kinds, one instance each.
 package net.minecraftforge.common;
 
 public final class ToolType {
-    public static final ToolType AXE = new ToolType("axe");
-    private final String name;
+    public static final ToolType AXE = new ToolType();
 
-    private ToolType(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return this.name;
+    private ToolType() {
     }
 }

@@ -21,7 +21,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
         this.superType = superType;
     }
 
-    @Override
     public ResourceLocation getRegistryName() {
         return name;
     }

@@ -9,8 +9,6 @@ import javax.annotation.Nullable;
 import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterable<V> {
-    ResourceLocation getRegistryName();
-
     Class<V> getRegistrySuperType();
 
     void register(V value);

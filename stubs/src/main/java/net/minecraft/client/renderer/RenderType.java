@@ -2,14 +2,11 @@
 package net.minecraft.client.renderer;
 
 public class RenderType {
-    private static final RenderType SOLID = new RenderType("solid");
-    private static final RenderType CUTOUT_MIPPED = new RenderType("cutout_mipped");
-    private static final RenderType CUTOUT = new RenderType("cutout");
+    private static final RenderType SOLID = new RenderType();
+    private static final RenderType CUTOUT_MIPPED = new RenderType();
+    private static final RenderType CUTOUT = new RenderType();
 
-    private final String name;
-
-    private RenderType(String name) {
-        this.name = name;
+    private RenderType() {
     }
 
     /** getSolid */
@@ -25,10 +22,5 @@ public class RenderType {
     /** getCutout: saplings, doors, trapdoors */
     public static RenderType func_228643_e_() {
         return CUTOUT;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

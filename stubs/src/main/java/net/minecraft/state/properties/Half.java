@@ -17,9 +17,4 @@ public enum Half implements IStringSerializable {
     public String func_176610_l() {
         return this.name;
     }
-
-    @Override
-    public String toString() {
-        return this.name;
-    }
 }

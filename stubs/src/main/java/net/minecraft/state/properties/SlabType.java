@@ -18,9 +18,4 @@ public enum SlabType implements IStringSerializable {
     public String func_176610_l() {
         return this.name;
     }
-
-    @Override
-    public String toString() {
-        return this.name;
-    }
 }

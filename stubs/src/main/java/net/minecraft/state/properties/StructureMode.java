@@ -19,9 +19,4 @@ public enum StructureMode implements IStringSerializable {
     public String func_176610_l() {
         return this.name;
     }
-
-    @Override
-    public String toString() {
-        return this.name;
-    }
 }

@@ -54,10 +54,4 @@ public class MutableBoundingBox {
         return vec.func_177958_n() >= this.field_78897_a && vec.func_177958_n() <= this.field_78893_d && vec.func_177952_p() >= this.field_78896_c
             && vec.func_177952_p() <= this.field_78892_f && vec.func_177956_o() >= this.field_78895_b && vec.func_177956_o() <= this.field_78894_e;
     }
-
-    @Override
-    public String toString() {
-        return "(" + this.field_78897_a + ", " + this.field_78895_b + ", " + this.field_78896_c + "; "
-            + this.field_78893_d + ", " + this.field_78894_e + ", " + this.field_78892_f + ")";
-    }
 }

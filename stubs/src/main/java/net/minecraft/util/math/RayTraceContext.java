@@ -6,14 +6,10 @@ import net.minecraft.entity.Entity;
 public class RayTraceContext {
     private final Vec3d field_222254_a;
     private final Vec3d field_222255_b;
-    private final RayTraceContext.BlockMode field_222256_c;
-    private final RayTraceContext.FluidMode field_222257_d;
 
     public RayTraceContext(Vec3d startVecIn, Vec3d endVecIn, RayTraceContext.BlockMode blockModeIn, RayTraceContext.FluidMode fluidModeIn, Entity entityIn) {
         this.field_222254_a = startVecIn;
         this.field_222255_b = endVecIn;
-        this.field_222256_c = blockModeIn;
-        this.field_222257_d = fluidModeIn;
     }
 
     public Vec3d func_222253_a() {
@@ -24,22 +20,11 @@ public class RayTraceContext {
         return this.field_222255_b;
     }
 
-    public RayTraceContext.BlockMode getBlockMode() {
-        return this.field_222256_c;
-    }
-
-    public RayTraceContext.FluidMode getFluidMode() {
-        return this.field_222257_d;
-    }
-
     public enum BlockMode {
-        COLLIDER,
-        OUTLINE
+        COLLIDER
     }
 
     public enum FluidMode {
-        NONE,
-        SOURCE_ONLY,
-        ANY
+        NONE
     }
 }

@@ -9,7 +9,6 @@ public abstract class RayTraceResult {
 
     public enum Type {
         MISS,
-        BLOCK,
-        ENTITY
+        BLOCK
     }
 }

@@ -9,7 +9,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 public class ModConfig {
     public enum Type {
-        COMMON, CLIENT, SERVER
+        COMMON, CLIENT
     }
 
     private final Type type;

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.15.2 class net.minecraft.world.gen.feature.TreeFeatureConfig: small-tree settings (random heights); the other builder settings are accepted and not used here.
 package net.minecraft.world.gen.feature;
 
-import com.google.common.collect.ImmutableMap;
 import com.mojang.datafixers.Dynamic;
-import com.mojang.datafixers.types.DynamicOps;
 
 import net.minecraft.world.gen.blockstateprovider.BlockStateProvider;
 import net.minecraft.world.gen.foliageplacer.FoliagePlacer;
@@ -17,12 +15,6 @@ public class TreeFeatureConfig extends BaseTreeFeatureConfig {
         super(trunk, leaves, baseHeight);
         this.field_227328_b_ = heightRandA;
         this.field_227329_c_ = heightRandB;
-    }
-
-    @Override
-    protected <T> ImmutableMap.Builder<T, T> fields(DynamicOps<T> ops) {
-        return super.fields(ops).put(ops.createString("height_rand_a"), ops.createInt(field_227328_b_))
-                .put(ops.createString("height_rand_b"), ops.createInt(field_227329_c_));
     }
 
     // deserialize
@@ -77,7 +69,6 @@ public class TreeFeatureConfig extends BaseTreeFeatureConfig {
             return this;
         }
 
-        @Override
         public TreeFeatureConfig.Builder setSapling(IPlantable sapling) {
             return this;
         }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.15.2 class net.minecraft.world.gen.placement.HeightWithChanceConfig: count tries, each kept with probability chance.
 package net.minecraft.world.gen.placement;
 
-import com.google.common.collect.ImmutableMap;
 import com.mojang.datafixers.Dynamic;
-import com.mojang.datafixers.types.DynamicOps;
 
 public class HeightWithChanceConfig implements IPlacementConfig {
     public final int field_202480_a;   // count
@@ -12,12 +10,6 @@ public class HeightWithChanceConfig implements IPlacementConfig {
     public HeightWithChanceConfig(int count, float chance) {
         this.field_202480_a = count;
         this.field_202481_b = chance;
-    }
-
-    @Override
-    public <T> Dynamic<T> func_214719_a(DynamicOps<T> ops) {
-        return new Dynamic<>(ops, ops.createMap(ImmutableMap.of(ops.createString("count"), ops.createInt(field_202480_a),
-                ops.createString("chance"), ops.createString(Float.toString(field_202481_b)))));
     }
 
     public static HeightWithChanceConfig func_214724_a(Dynamic<?> d) {

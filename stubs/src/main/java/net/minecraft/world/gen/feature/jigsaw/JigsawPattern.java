@@ -37,7 +37,6 @@ public class JigsawPattern {
     }
 
     public enum PlacementBehaviour {
-        TERRAIN_MATCHING,
         RIGID
     }
 }

@@ -18,7 +18,6 @@ public abstract class AbstractVillagePiece extends StructurePiece {
     private final TemplateManager templateManager;
     protected final JigsawPiece field_214832_b;
     protected BlockPos field_214833_c;
-    private final int groundLevelDelta;
     protected final Rotation field_214835_e;
 
     public AbstractVillagePiece(IStructurePieceType type, TemplateManager templateManager, JigsawPiece piece, BlockPos pos, int groundLevelDelta, Rotation rotation, MutableBoundingBox bounds) {
@@ -26,7 +25,6 @@ public abstract class AbstractVillagePiece extends StructurePiece {
         this.templateManager = templateManager;
         this.field_214832_b = piece;
         this.field_214833_c = pos;
-        this.groundLevelDelta = groundLevelDelta;
         this.field_214835_e = rotation;
         this.field_74887_e = bounds;
     }
@@ -35,7 +33,6 @@ public abstract class AbstractVillagePiece extends StructurePiece {
         super(type, nbt);
         this.templateManager = templateManager;
         this.field_214833_c = new BlockPos(nbt.func_74762_e("PosX"), nbt.func_74762_e("PosY"), nbt.func_74762_e("PosZ"));
-        this.groundLevelDelta = nbt.func_74762_e("ground_level_delta");
         this.field_214832_b = new SingleJigsawPiece(nbt.func_74779_i("location"));
         this.field_214835_e = nbt.func_74764_b("rotation") ? Rotation.valueOf(nbt.func_74779_i("rotation")) : Rotation.NONE;
         this.field_74887_e = field_214832_b.func_214852_a(templateManager, field_214833_c, field_214835_e);

@@ -48,11 +48,6 @@ public abstract class Structure<C extends IFeatureConfig> extends Feature<C> {
         return placed;
     }
 
-    // getStartPositionForPosition
-    protected ChunkPos func_211744_a(ChunkGenerator<?> generator, Random rand, int x, int z, int spacingOffsetsX, int spacingOffsetsZ) {
-        return new ChunkPos(x + spacingOffsetsX, z + spacingOffsetsZ);
-    }
-
     // canBeGenerated
     public abstract boolean func_225558_a_(BiomeManager biomeManager, ChunkGenerator<?> generator, Random rand, int chunkX, int chunkZ, Biome biome);
 
