@@ -9,6 +9,9 @@ import java.util.TreeMap;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.core.config.Configurator;
+
 import net.minecraft.block.Block;
 import net.minecraft.tileentity.LockableLootTileEntity;
 import net.minecraft.tileentity.TileEntity;
@@ -37,6 +40,7 @@ public class Main {
 
     /** Arguments: --biome NAME (default plains), --seed N (default 0), --radius CHUNKS (default 4), --gameDir DIR (default run). */
     public static void main(String[] args) {
+        Configurator.setRootLevel(Level.INFO);
         String biomeName = "plains";
         long seed = 0;
         int radius = 4;
