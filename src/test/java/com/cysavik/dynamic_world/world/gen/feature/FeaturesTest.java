@@ -347,6 +347,18 @@ class FeaturesTest {
         }
         assertEquals(ImmutableSet.of(2, 3, 4), counts);
 
+        // chance 4 keeps each of the 2 to 4 attempts one time in four: 0.75 kept on average
+        ChanceCountConfig quarter = new ChanceCountConfig(2, 5, 4);
+        counts.clear();
+        int kept = 0;
+        for (long seed = 0; seed < 1000; seed++) {
+            int n = (int) DynamicWorldFeatures.CHANCE_COUNT.func_212848_a_(w, gen, new Random(seed), quarter, chunk).count();
+            counts.add(n);
+            kept += n;
+        }
+        assertTrue(counts.contains(0) && counts.stream().allMatch(n -> n <= 4), counts.toString());
+        assertTrue(kept >= 600 && kept <= 900, String.valueOf(kept));
+
         // no counts given: maxCount equals minCount and no attempt count can be drawn
         ChanceCountConfig empty = DynamicWorldFeatures.CHANCE_COUNT.func_215095_a(new Dynamic<>(ops, ops.createMap(ImmutableMap.of())));
         assertThrows(IllegalArgumentException.class, () -> DynamicWorldFeatures.CHANCE_COUNT.func_212848_a_(w, gen, new Random(0), empty, chunk));

@@ -218,15 +218,18 @@ class StructuresTest {
 
 	@Test
 	void undergroundPondsFollowTheirOwnGridDistance() {
-		// undergroundPond is 5 in the test config (undergroundBunker 4): one start per 5x5-chunk cell.
+		// undergroundPond is 5 in the test config (undergroundBunker 4): one start per 5x5-chunk cell,
+		// negative chunks included (cell -1 is chunks -5 to -1).
 		ChunkGenerator<?> generator = world(Biomes.PLAINS, SEED).func_72863_F().func_201711_g();
-		int starts = 0;
-		for (int x = 0; x < 20; x++) {
-			for (int z = 0; z < 20; z++) {
-				starts += check(DynamicWorldFeatures.UNDERGROUND_POND, generator, Biomes.PLAINS, x, z) ? 1 : 0;
+		for (int from : new int[] { 0, -20 }) {
+			int starts = 0;
+			for (int x = from; x < from + 20; x++) {
+				for (int z = from; z < from + 20; z++) {
+					starts += check(DynamicWorldFeatures.UNDERGROUND_POND, generator, Biomes.PLAINS, x, z) ? 1 : 0;
+				}
 			}
+			assertEquals(16, starts, "from " + from);
 		}
-		assertEquals(16, starts);
 	}
 
 	/** The template the jigsaw start element of this structure places in a world of that biome. */
