@@ -7,7 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import com.cysavik.dynamic_world.events.StripWood;
 import com.cysavik.dynamic_world.init.BlockInitNew;
+
+import java.util.Arrays;
 
 import net.minecraft.block.BlockState;
 import net.minecraft.block.Blocks;
@@ -25,8 +28,10 @@ import net.minecraft.world.biome.Biomes;
 import net.minecraft.world.biome.provider.SingleBiomeProvider;
 import net.minecraft.world.gen.OverworldChunkGenerator;
 import net.minecraft.world.server.ServerWorld;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.fml.common.Mod;
 
 /**
  * Job 5: the booted mod's StripWood handler, reached by posting a right click on the FORGE bus.
@@ -81,6 +86,9 @@ class StripWoodTest {
 		assertSame(pillar(BlockInitNew.STRIPPED_PALM_WOOD.get(), Direction.Axis.X), world.func_180495_p(TARGET));
 		assertEquals(2, world.playedSounds.size());
 		assertEquals(2, axe.func_77952_i());
+
+		// The loader subscribes the handler on a dedicated server too, where the blocks change.
+		assertTrue(Arrays.asList(StripWood.class.getAnnotation(Mod.EventBusSubscriber.class).value()).contains(Dist.DEDICATED_SERVER));
 	}
 
 	@Test

@@ -14,27 +14,17 @@ import net.minecraft.util.math.RayTraceContext;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ToolType;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * The handler is subscribed only in the client distribution. Block changes still depend on the
- * field_72995_K check below.
+ * The handler is subscribed on both sides. Block changes happen only where the field_72995_K check
+ * below allows them, on the server.
  */
-@Mod.EventBusSubscriber(modid = "dynamic_world", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "dynamic_world", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class StripWood {
-
-    /**
-     * These statics are overwritten at the start of every axe click before they are read, so no
-     * value carries over between events.
-     */
-    private static RayTraceResult rayTraceResult;
-    private static Vec3d vecStart;
-    private static Vec3d vecMid;
-    private static Vec3d vecEnd;
 
     @SubscribeEvent
     public static void stripWood(PlayerInteractEvent.RightClickBlock event) {
@@ -43,14 +33,14 @@ public class StripWood {
         if (player.func_184586_b(Hand.MAIN_HAND).getToolTypes().contains(ToolType.AXE)) {
 
             // Ray trace up to 20 blocks from the player's eyes along the look direction
-            vecStart = player.func_174824_e(0.0F);
-            vecMid = player.func_70676_i(0.0F);
+            Vec3d vecStart = player.func_174824_e(0.0F);
+            Vec3d vecMid = player.func_70676_i(0.0F);
             // The end point is start plus the look vector times 20. For a look of (0, 0, 1) the
             // end lies 20 blocks further along z.
-            vecEnd = vecStart.func_72441_c(vecMid.field_72450_a * 20, vecMid.field_72448_b * 20, vecMid.field_72449_c * 20);
+            Vec3d vecEnd = vecStart.func_72441_c(vecMid.field_72450_a * 20, vecMid.field_72448_b * 20, vecMid.field_72449_c * 20);
 
             // Fluids are ignored, so looking through water still hits the block behind it.
-            rayTraceResult = world.func_217299_a(new RayTraceContext(vecStart, vecEnd, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, player));
+            RayTraceResult rayTraceResult = world.func_217299_a(new RayTraceContext(vecStart, vecEnd, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, player));
 
             if (rayTraceResult.func_216346_c() == RayTraceResult.Type.BLOCK) {
                 BlockPos lookBlockPos = ((BlockRayTraceResult) rayTraceResult).func_216350_a();

@@ -43,10 +43,10 @@ public class BlockInitNew {
 	public static final RegistryObject<Block> STRIPPED_PALM_WOOD = BLOCKS.register("stripped_palm_wood", () -> new RotatedPillarBlock(Block.Properties.func_200950_a(Blocks.field_209389_ab)));
 	public static final RegistryObject<Block> PALM_PLANKS = BLOCKS.register("palm_planks", () -> new Block(Block.Properties.func_200950_a(Blocks.field_196662_n)));
 	/**
-	 * The inner lambda defers PALM_LOG.get() until the stairs ask for their base state. Calling
+	 * The inner lambda defers PALM_PLANKS.get() until the stairs ask for their base state. Calling
 	 * get() while this field is initialized would fail, because nothing is registered yet.
 	 */
-	public static final RegistryObject<Block> PALM_STAIRS = BLOCKS.register("palm_stairs", () -> new StairsBlock(() -> PALM_LOG.get().func_176223_P(), Block.Properties.func_200950_a(Blocks.field_150476_ad)));
+	public static final RegistryObject<Block> PALM_STAIRS = BLOCKS.register("palm_stairs", () -> new StairsBlock(() -> PALM_PLANKS.get().func_176223_P(), Block.Properties.func_200950_a(Blocks.field_150476_ad)));
 	public static final RegistryObject<Block> PALM_SLAB = BLOCKS.register("palm_slab", () -> new SlabBlock(Block.Properties.func_200950_a(Blocks.field_196622_bq)));
 	public static final RegistryObject<Block> PALM_FENCE = BLOCKS.register("palm_fence", () -> new FenceBlock(Block.Properties.func_200950_a(Blocks.field_180407_aO)));
 	public static final RegistryObject<Block> PALM_FENCE_GATE = BLOCKS.register("palm_fence_gate", () -> new FenceGateBlock(Block.Properties.func_200950_a(Blocks.field_180390_bo)));

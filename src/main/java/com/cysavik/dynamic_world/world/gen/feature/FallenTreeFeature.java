@@ -26,19 +26,14 @@ import net.minecraft.world.gen.feature.Feature;
 
 /**
  * Lays a horizontal run of logs that follows the terrain one block at a time, sometimes adding a
- * leaf cluster. The static fields carry state between calls. firstLogOnWater is reset on every
- * call, blockState is always reassigned before use, and yOffset is written by canPlaceNextBlock.
+ * leaf cluster. The state of a run is kept in locals, so runs on several threads do not mix.
  */
 public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 
 	static int tries = 0;
-	static int xz = 0;
 	static BlockPos blockToBePlaced;
 	static double leaveProb = 0.2D;
-	static BlockState blockState = Blocks.field_196617_K.func_176223_P();
 	static final float waterProb = 0.3F;
-	static boolean firstLogOnWater = false;
-	static int yOffset = 0;
 
 	public FallenTreeFeature(Function<Dynamic<?>, ? extends MultiBlockStateFeatureConfig> configFactoryIn) {
 		super(configFactoryIn);
@@ -56,9 +51,10 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 		int posY = worldIn.func_201676_a(Heightmap.Type.WORLD_SURFACE_WG, pos.func_177958_n(), pos.func_177952_p());
 		pos = new BlockPos(pos.func_177958_n(), posY, pos.func_177952_p());
 
-		// The surface y must lie between 30 and 200 inclusive, and the block there must not
+		// The surface y must lie between 30 and 200 inclusive, and the block below it must not
 		// already be a LogBlock.
-		if (pos.func_177956_o() >= 30 && pos.func_177956_o() <= 200 && !(worldIn.func_180495_p(pos).func_177230_c() instanceof LogBlock)) {
+		if (pos.func_177956_o() >= 30 && pos.func_177956_o() <= 200 && !(worldIn.func_180495_p(pos.func_177977_b()).func_177230_c() instanceof LogBlock)) {
+			BlockState blockState;
 
 			// The thresholds are cumulative, giving the six states 6%, 12%, 12%, 20%, 20% and 30%.
 			if (worldIn.func_226691_t_(pos).func_201856_r() == Biome.Category.OCEAN) {
@@ -95,7 +91,7 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 			}
 
 			// The log axis follows the run: Z for north and south, X otherwise.
-			xz = direction == Direction.NORTH || direction == Direction.SOUTH ? 0 : 1;
+			int xz = direction == Direction.NORTH || direction == Direction.SOUTH ? 0 : 1;
 			BlockState finalState = blockState.getBlockState().func_206870_a(AXIS, Direction.Axis.X);
 			if (xz == 0) {
 				finalState = blockState.getBlockState().func_206870_a(AXIS, Direction.Axis.Z);
@@ -105,14 +101,14 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 			BlockPos p2 = pos;
 			boolean flag = true;
 
-			firstLogOnWater = false;
+			boolean firstLogOnWater = false;
 			for (int i = 0; i < length && flag; i++) {
 				//Check to see if water exists below. if water and first, move down.
 				if (worldIn.func_180495_p(pos.func_177977_b()).func_177230_c() == Blocks.field_150355_j && i == 0) {
 					pos = pos.func_177977_b();
 					firstLogOnWater = true;
 				}
-				flag = canPlaceNextBlock(worldIn, pos, pos.func_177972_a(direction));
+				flag = canPlaceNextBlock(worldIn, pos, pos.func_177972_a(direction), firstLogOnWater);
 				if (i == 0) {
 					p1 = pos;
 				}
@@ -125,6 +121,8 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 						// yOffset is y1 minus the next column's surface height. For example, 64
 						// against 63 gives 1, so the next log drops one block. A run that starts
 						// on water stays at its level.
+						BlockPos next = pos.func_177972_a(direction);
+						int yOffset = pos.func_177956_o() - worldIn.func_201676_a(Heightmap.Type.WORLD_SURFACE_WG, next.func_177958_n(), next.func_177952_p());
 						pos = pos.func_177981_b(-yOffset); //Change the y location for next block depending on terrain.
 					}
 				}
@@ -147,12 +145,11 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 								for (int z = -2; z <= 2; ++z) {
 									BlockPos pIni = p1;
 									BlockPos p = new BlockPos(pIni.func_177958_n() + x, pIni.func_177956_o() + y, pIni.func_177952_p() + z);
-									double dist = p.func_218140_a(pIni.func_177958_n(), pIni.func_177956_o(), pIni.func_177952_p(), true);
+									double dist = p.func_218140_a(pIni.func_177958_n(), pIni.func_177956_o(), pIni.func_177952_p(), false);
 									if (dist < 4.0D) {
 										// The chance is 1/dist, so dist 2 gives 50% and dist 3
-										// gives about 33%. This call also overwrites yOffset,
-										// which matters only because no step follows.
-										if (canPlaceNextBlock(worldIn, p1, p) && (rand.nextFloat() < 1.0F / dist)) {
+										// gives about 33%.
+										if (canPlaceNextBlock(worldIn, p1, p, firstLogOnWater) && (rand.nextFloat() < 1.0F / dist)) {
 											worldIn.func_180501_a(p, leaveState, 3);
 										}
 
@@ -171,14 +168,12 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 		}
 	}
 
-	// Also stores the surface height difference in yOffset for the next placement.
-	public boolean canPlaceNextBlock(IWorld worldIn, BlockPos pos1, BlockPos pos2) {
+	public boolean canPlaceNextBlock(IWorld worldIn, BlockPos pos1, BlockPos pos2, boolean firstLogOnWater) {
 		// Fails when the surface at pos2 differs from pos1's y by more than one. On land, pos2
 		// must be free or plant-like and must not sit above field_150355_j. In water mode,
 		// field_150355_j itself is allowed.
 		int y1 = pos1.func_177956_o();
 		int y2 = worldIn.func_201676_a(Heightmap.Type.WORLD_SURFACE_WG, pos2.func_177958_n(), pos2.func_177952_p());
-		yOffset = y1 - y2;
 		if (Math.abs(y1 - y2) > 1) {
 			return false;
 		}

@@ -187,7 +187,7 @@ public class PalmTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
                 return true;
             }
             else
-                return true;
+                return false;
         }
     }
 

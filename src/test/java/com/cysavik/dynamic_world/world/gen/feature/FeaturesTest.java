@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.cysavik.dynamic_world.TestBoot;
 import com.cysavik.dynamic_world.init.BlockInitNew;
 import com.cysavik.dynamic_world.world.gen.feature.placement.ChanceCountConfig;
+import com.cysavik.dynamic_world.world.gen.feature.trees.DeadLogFeature;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.gson.JsonElement;
@@ -259,6 +260,20 @@ class FeaturesTest {
             assertTrue(logs.stream().allMatch(p -> p.func_177958_n() == 0) || logs.stream().allMatch(p -> p.func_177952_p() == 0));
         }
         assertRefused(fallen, world(Biomes.FOREST, (x, z) -> 20), new BlockPos(0, 21, 0), 6);
+    }
+
+    @Test
+    void deadLogVersionLiesThreeToSixLogsLongOnFlatGround() {
+        // The other version of the fallen tree, which nothing registers.
+        ConfiguredFeature<?, ?> log = new DeadLogFeature(MultiBlockStateFeatureConfig::deserialize)
+                .func_225566_b_(new MultiBlockStateFeatureConfig(Blocks.field_196617_K.func_176223_P(), Blocks.field_196642_W.func_176223_P(), null, null));
+        for (long seed = 0; seed < 8; seed++) {
+            ServerWorld w = world(Biomes.PLAINS);
+            assertTrue(place(log, w, seed, ORIGIN));
+            List<BlockPos> logs = find(w, Blocks.field_196617_K, 7, 64, 64);
+            assertTrue(logs.size() >= 3 && logs.size() <= 6 && logs.contains(ORIGIN), logs.toString());
+            assertTrue(logs.stream().allMatch(p -> p.func_177958_n() == 0) || logs.stream().allMatch(p -> p.func_177952_p() == 0));
+        }
     }
 
     @Test

@@ -22,17 +22,11 @@ import net.minecraft.world.gen.Heightmap;
 import net.minecraft.world.gen.feature.Feature;
 
 /**
- * Every static field is shared by all instances and calls. Each generation call overwrites them,
- * and canPlaceNextBlock reads the tries value left by the trunk loop.
+ * The state of a log is kept in locals, so logs placed on several threads do not mix.
+ * canPlaceNextBlock is handed the tries value left by the trunk loop.
  */
 public class DeadLogFeature extends Feature<MultiBlockStateFeatureConfig> {
-	static int tries = 0;
-	static int xz = 0;
-
-	static BlockPos blockToBePlaced;
 	static double leaveProb = 0.2;
-
-	static BlockState blockState = Blocks.field_196617_K.func_176223_P();
 
 	final static float waterProb = 0.7f;
 
@@ -58,6 +52,9 @@ public class DeadLogFeature extends Feature<MultiBlockStateFeatureConfig> {
 		// Only Y is replaced, by the WORLD_SURFACE_WG height, so the log starts at the surface
 		// whatever Y was passed in.
 		pos = new BlockPos(pos.func_177958_n(), posY, pos.func_177952_p());
+		BlockState blockState;
+		BlockPos blockToBePlaced = null;
+		int tries = 0;
 
 		if (worldIn.func_226691_t_(pos).func_201856_r() == Biome.Category.OCEAN) {
 			// One roll against cumulative thresholds: 6%, 12%, 12%, 20% and 20%, with the
@@ -101,7 +98,7 @@ public class DeadLogFeature extends Feature<MultiBlockStateFeatureConfig> {
 
 		// xz determines which axis the log will be placed on: 0 is the z axis, 1 is the x axis.
 		// A value of 2 stops placing the log.
-		xz = (direction == Direction.NORTH || direction == Direction.SOUTH) ? 0 : 1;
+		int xz = (direction == Direction.NORTH || direction == Direction.SOUTH) ? 0 : 1;
 		// We need this variable for the leaves.
 		int xz2 = (direction == Direction.SOUTH || direction == Direction.EAST) ? 1 : 0;
 
@@ -161,8 +158,8 @@ public class DeadLogFeature extends Feature<MultiBlockStateFeatureConfig> {
 				tries++;
 			}
 
-			// if the block at the next position isn't solid, the log stops here.
-			if (!isSolid(worldIn.func_180495_p(pos))) {
+			// if the block under the next position isn't solid, the log stops here.
+			if (!isSolid(worldIn.func_180495_p(pos.func_177977_b()))) {
 				// xz of 2 ends the loop only at its next condition check; the rest of this
 				// iteration still runs.
 				xz = 2;
@@ -170,7 +167,7 @@ public class DeadLogFeature extends Feature<MultiBlockStateFeatureConfig> {
 
 			// clean up the tree model, if the next block isn't solid, tree will not be
 			// placed.
-			if (i < 2 && !canPlaceNextBlock(worldIn, pos)) {
+			if (i < 2 && !canPlaceNextBlock(worldIn, pos, tries)) {
 
 				this.func_202278_a(worldIn, firstPos, Blocks.field_150350_a.func_176223_P());
 				this.func_202278_a(worldIn, secondPos, Blocks.field_150350_a.func_176223_P());
@@ -245,14 +242,14 @@ public class DeadLogFeature extends Feature<MultiBlockStateFeatureConfig> {
 	 * Check if the block should be placed, if the block behind can support it or
 	 * not.
 	 */
-	public boolean canPlaceNextBlock(IWorld worldIn, BlockPos pos) {
+	public boolean canPlaceNextBlock(IWorld worldIn, BlockPos pos, int tries) {
 
 		// True only when tries is below 2, the block is field_150350_a or field_150355_j, and
-		// isSolid holds for it.
+		// isSolid holds for the block under it.
 		if (tries == 2 || (!(worldIn.func_180495_p(pos).func_177230_c() == Blocks.field_150350_a
 				|| worldIn.func_180495_p(pos).func_177230_c() == Blocks.field_150355_j)))
 			return false;
-		else if (!isSolid(worldIn.func_180495_p(pos)))
+		else if (!isSolid(worldIn.func_180495_p(pos.func_177977_b())))
 			return false;
 		else
 			return true;
