@@ -12,6 +12,11 @@ public class CompoundNBT {
         values.put(key, value);
     }
 
+    // putInt
+    public void func_74768_a(String key, int value) {
+        values.put(key, value);
+    }
+
     // getInt: 0 when missing or not an int
     public int func_74762_e(String key) {
         Object value = values.get(key);

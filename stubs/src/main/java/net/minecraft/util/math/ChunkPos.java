@@ -9,4 +9,9 @@ public class ChunkPos {
         this.field_77276_a = x;
         this.field_77275_b = z;
     }
+
+    // asLong: one key per chunk
+    public static long func_77272_a(int x, int z) {
+        return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32;
+    }
 }

@@ -24,12 +24,17 @@ public class BrewingAltarPiece {
 	public static class Piece extends TemplateStructurePiece{
 		
 		/**
-		 * The piece is rebuilt from saved data, but its rotation comes from
-		 * BrewingAltarStructure.rotation, not from the NBT.
+		 * The piece is rebuilt from saved data, with the rotation func_143011_b saved.
 		 */
 		public Piece(TemplateManager templateMgr, CompoundNBT nbt) {
 	         super(DynamicWorldFeatures.BREWING_ALTAR_PIECE, nbt);
-	         setupTemplate(templateMgr, BrewingAltarStructure.rotation);
+	         setupTemplate(templateMgr, Rotation.valueOf(nbt.func_74779_i("Rot")));
+		}
+
+		@Override
+		protected void func_143011_b(CompoundNBT nbt) {
+			super.func_143011_b(nbt);
+			nbt.func_74778_a("Rot", this.field_186177_b.func_186215_c().name());
 		}
 
 		public Piece(TemplateManager templateMgr, ResourceLocation resLoc, BlockPos blockPos, Rotation rot, int offsetY) {

@@ -1,10 +1,13 @@
 package com.cysavik.dynamic_world.world.gen.feature.structure;
 
 import com.mojang.datafixers.Dynamic;
+import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -31,14 +34,10 @@ public class BrewingAltarStructure extends ScatteredChanceStructure<NoFeatureCon
 	public static String name = BrewingAltarPiece.name;
 
 	/**
-	 * heightMin, worldX, worldZ and rotation are written by func_225558_a_ and read by Start.
-	 * Start therefore relies on the last successful check having been made for its own chunk.
+	 * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
+	 * until that chunk's Start takes them, so checks of other chunks cannot change them.
 	 */
-	public static int heightMin = 0;
-	private static int worldX = 0;
-	private static int worldZ = 0;
-
-	public static Rotation rotation = Rotation.NONE;
+	private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 	
 	public BrewingAltarStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
 		super(configFactoryIn);
@@ -91,8 +90,8 @@ public class BrewingAltarStructure extends ScatteredChanceStructure<NoFeatureCon
 				}
 			}
 
-			worldX = chunkX * 16;
-			worldZ = chunkZ * 16;
+			int worldX = chunkX * 16;
+			int worldZ = chunkZ * 16;
 
 			// Heights are sampled at the four footprint corners and the centre, using the
 			// configured "x" and "z" sizes.
@@ -110,7 +109,7 @@ public class BrewingAltarStructure extends ScatteredChanceStructure<NoFeatureCon
 			int middle = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x") / 2,
 					worldZ + StructureGenerationSettings.getInfo(name, "z") / 2, Heightmap.Type.WORLD_SURFACE_WG);
 
-			heightMin = Math.min(middle, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
+			int heightMin = Math.min(middle, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
 
 			final int heightMax = Math.max(middle, Math.max(Math.max(cornerHeight1, cornerHeight2), Math.max(cornerHeight3, cornerHeight4)));
 
@@ -118,9 +117,8 @@ public class BrewingAltarStructure extends ScatteredChanceStructure<NoFeatureCon
 			// samples from 63 to 66 give a spread of 3, which passes when "height" is 3 or more.
 			if (heightMax - heightMin <= StructureGenerationSettings.getInfo(name, "height")){
 				Rotation[] rot = Rotation.values();
-				// The rotation is picked only for accepted chunks, and both Piece constructors
-				// reuse it.
-				rotation = rot[randIn.nextInt(rot.length)];
+				// The rotation is picked only for accepted chunks, and kept for this chunk's Start.
+				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
 				return true;
 			} else {
 				return false;
@@ -142,12 +140,13 @@ public class BrewingAltarStructure extends ScatteredChanceStructure<NoFeatureCon
 				Biome biomeIn) {
 
 			// The altar goes three blocks below the lowest sample, so it is sunk into the ground.
-			final BlockPos blockPos = new BlockPos(BrewingAltarStructure.worldX, BrewingAltarStructure.heightMin - 3,
-					BrewingAltarStructure.worldZ);
+			final Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			final BlockPos blockPos = new BlockPos(chunkX * 16, found.getFirst() - 3,
+					chunkZ * 16);
 			
 			/* ----------- ADD EACH PIECE ---------- */
 			this.field_75075_a.add(new BrewingAltarPiece.Piece(templateManagerIn, DynamicWorldFeatures.BREWING_ALTAR_LOC, blockPos,
-					BrewingAltarStructure.rotation, 0));
+					found.getSecond(), 0));
 
 			/* ------------- RECALCULATIONS ------------- */
 			this.func_202500_a();

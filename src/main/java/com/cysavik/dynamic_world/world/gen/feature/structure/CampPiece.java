@@ -32,9 +32,14 @@ public class CampPiece {
 		
 		public Piece(TemplateManager templateMgr, CompoundNBT nbt) {
 			super(DynamicWorldFeatures.CAMP_PIECE, nbt);
-			// The piece is rebuilt from saved data, but its rotation comes from
-			// CampStructure.rotation, not from the NBT.
-			setupTemplate(templateMgr, CampStructure.rotation);
+			// The piece is rebuilt from saved data, with the rotation func_143011_b saved.
+			setupTemplate(templateMgr, Rotation.valueOf(nbt.func_74779_i("Rot")));
+		}
+
+		@Override
+		protected void func_143011_b(CompoundNBT nbt) {
+			super.func_143011_b(nbt);
+			nbt.func_74778_a("Rot", this.field_186177_b.func_186215_c().name());
 		}
 
 		public Piece(TemplateManager templateMgr, ResourceLocation resLoc, BlockPos blockPos, Rotation rot,

@@ -1,10 +1,13 @@
 package com.cysavik.dynamic_world.world.gen.feature.structure;
 
 import com.mojang.datafixers.Dynamic;
+import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -30,14 +33,10 @@ public class CampStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	public static String name = CampPiece.name;
 
 	/**
-	 * heightMin, worldX, worldZ and rotation are written by func_225558_a_ and read by Start.
-	 * Start therefore relies on the last successful check having been made for its own chunk.
+	 * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
+	 * until that chunk's Start takes them, so checks of other chunks cannot change them.
 	 */
-	public static int heightMin = 0;
-	private static int worldX = 0;
-	private static int worldZ = 0;
-
-	public static Rotation rotation = Rotation.NONE;
+	private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 
 	public CampStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
 		super(configFactoryIn);
@@ -92,8 +91,8 @@ public class CampStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 				}
 			}
 
-			worldX = chunkX * 16;
-			worldZ = chunkZ * 16;
+			int worldX = chunkX * 16;
+			int worldZ = chunkZ * 16;
 
 			// Heights are sampled at the four footprint corners and the centre, using the
 			// configured "x" and "z" sizes.
@@ -115,7 +114,7 @@ public class CampStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 					worldZ + StructureGenerationSettings.getInfo(name, "z") / 2,
 					Heightmap.Type.WORLD_SURFACE_WG);
 
-			heightMin = Math.min(middle, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
+			int heightMin = Math.min(middle, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
 
 			final int heightMax = Math.max(middle, Math.max(Math.max(cornerHeight1, cornerHeight2), Math.max(cornerHeight3, cornerHeight4)));
 
@@ -124,9 +123,8 @@ public class CampStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 			// 3.
 			if (heightMax - heightMin <= StructureGenerationSettings.getInfo(name, "height")) {
 				Rotation[] rot = Rotation.values();
-				// The rotation is picked only for accepted chunks, and both Piece constructors
-				// reuse it.
-				rotation = rot[randIn.nextInt(rot.length)];
+				// The rotation is picked only for accepted chunks, and kept for this chunk's Start.
+				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
 				return true;
 			} else {
 				return false;
@@ -148,12 +146,13 @@ public class CampStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 				Biome biomeIn) {
 			
 			// The camp sits at the lowest sampled height and is not sunk like the altar.
-			final BlockPos blockPos = new BlockPos(CampStructure.worldX,
-					CampStructure.heightMin, CampStructure.worldZ);
+			final Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			final BlockPos blockPos = new BlockPos(chunkX * 16,
+					found.getFirst(), chunkZ * 16);
 
 			/* ----------- ADD EACH PIECE ---------- */
 			this.field_75075_a.add(new CampPiece.Piece(templateManagerIn, DynamicWorldFeatures.CAMP_LOC,
-					blockPos, CampStructure.rotation, 0));
+					blockPos, found.getSecond(), 0));
 
 			/* ------------- RECALCULATIONS ------------- */
 			this.func_202500_a();

@@ -4,7 +4,9 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -30,13 +32,11 @@ public class FossilStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	 * Key for distance and separation in StructureGenerationSettings.
 	 */
 	public static String name = "fossil";
-	public static int heightMin = 0;
 	/**
-	 * Written by func_225558_a_ and read by Start, so the check must run for a chunk before its
-	 * start is built.
+	 * The ocean-floor height at the corner of each chunk that func_225558_a_ accepts, kept until
+	 * that chunk's Start takes it, so checks of other chunks cannot change it.
 	 */
-	private static int worldX = 0;
-	private static int worldZ = 0;
+	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 
 	public static Rotation rotation = Rotation.NONE;
 
@@ -88,15 +88,16 @@ public class FossilStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 				// A single allowing biome is enough, unlike the hunter house, which needs all of
 				// them.
 				if (generatorIn.func_202094_a(biome, this)) {
-					worldX = chunkX * 16;
-					worldZ = chunkZ * 16;
+					int worldX = chunkX * 16;
+					int worldZ = chunkZ * 16;
 
 					// Ocean-floor height, so a fossil under water is measured from the sea bed.
-					heightMin = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.OCEAN_FLOOR_WG);
+					int heightMin = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.OCEAN_FLOOR_WG);
 
 					Rotation[] rot = Rotation.values();
 					// Uniform pick among the four rotations.
 					rotation = rot[randIn.nextInt(rot.length)];
+					accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
 
 					return true;
 				}
@@ -116,7 +117,8 @@ public class FossilStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ,
 				Biome biomeIn) {
 			// Y is 0 here; the height is set later by offsetY.
-			BlockPos blockpos = new BlockPos(worldX, 0, worldZ);
+			BlockPos blockpos = new BlockPos(chunkX * 16, 0, chunkZ * 16);
+			int heightMin = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
 			FossilPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
 
 			// The shift below runs after this call, so it moves the box as this call leaves it.

@@ -31,12 +31,18 @@ public class HunterHousePiece {
 	public static class Piece extends TemplateStructurePiece {
 
 		/**
-		 * Rotation is read from HunterHouseStructure.rotation, not from the saved tag.
+		 * Rotation is read from the saved tag, where func_143011_b put it.
 		 */
 		public Piece(TemplateManager templateMgr, CompoundNBT nbt) {
 			super(DynamicWorldFeatures.HUNTER_HOUSE_PIECE, nbt);
 
-			setupTemplate(templateMgr, HunterHouseStructure.rotation);
+			setupTemplate(templateMgr, Rotation.valueOf(nbt.func_74779_i("Rot")));
+		}
+
+		@Override
+		protected void func_143011_b(CompoundNBT nbt) {
+			super.func_143011_b(nbt);
+			nbt.func_74778_a("Rot", this.field_186177_b.func_186215_c().name());
 		}
 
 		/**

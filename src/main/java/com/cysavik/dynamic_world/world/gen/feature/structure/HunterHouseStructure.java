@@ -1,10 +1,13 @@
 package com.cysavik.dynamic_world.world.gen.feature.structure;
 
 import com.mojang.datafixers.Dynamic;
+import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -30,14 +33,11 @@ public class HunterHouseStructure extends ScatteredChanceStructure<NoFeatureConf
 	 * Key for distance, separation, x, z and height in StructureGenerationSettings.
 	 */
 	public static final String name = "hunter_house";
-	public static int heightMin = 0;
 	/**
-	 * Start reads these, so they must be set by func_225558_a_ first.
+	 * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
+	 * until that chunk's Start takes them, so checks of other chunks cannot change them.
 	 */
-	private static int worldX = 0;
-	private static int worldZ = 0;
-
-	public static Rotation rotation = Rotation.NONE;
+	private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 
 	public HunterHouseStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
 		super(configFactoryIn);
@@ -92,8 +92,8 @@ public class HunterHouseStructure extends ScatteredChanceStructure<NoFeatureConf
 			int height4;
 			int height5;
 			
-			worldX = chunkX * 16;
-			worldZ = chunkZ * 16;
+			int worldX = chunkX * 16;
+			int worldZ = chunkZ * 16;
 
 			// Sample the four corners and the middle to check the ground is flat enough
 			height1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
@@ -105,7 +105,7 @@ public class HunterHouseStructure extends ScatteredChanceStructure<NoFeatureConf
 			height5 = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x") / 2, worldZ + StructureGenerationSettings.getInfo(name, "z") / 2, Heightmap.Type.WORLD_SURFACE_WG);
 			
 			// The lowest sample becomes the build height in Start.
-			heightMin = Math.min(height5, Math.min(Math.min(height1, height2), Math.min(height3, height4)));
+			int heightMin = Math.min(height5, Math.min(Math.min(height1, height2), Math.min(height3, height4)));
 			int heightMax = Math.max(height5, Math.max(Math.max(height1, height2), Math.max(height3, height4)));
 			
 			// Heights 64, 66, 65, 63, 64 have a spread of 3, which passes if "height" is at least
@@ -113,7 +113,7 @@ public class HunterHouseStructure extends ScatteredChanceStructure<NoFeatureConf
 			if (heightMax - heightMin <= StructureGenerationSettings.getInfo(name, "height")) {
 				
 				Rotation[] rot = Rotation.values();
-				rotation = rot[randIn.nextInt(rot.length)];
+				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
 				return true;
 			}
 		}
@@ -130,8 +130,9 @@ public class HunterHouseStructure extends ScatteredChanceStructure<NoFeatureConf
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
 
 			// offsetY 0 places the house at the lowest sampled height.
-			BlockPos blockpos = new BlockPos(worldX, heightMin, worldZ);
-			this.field_75075_a.add(new HunterHousePiece.Piece(templateManagerIn, DynamicWorldFeatures.HUNTER_HOUSE_LOC, blockpos, rotation, 0));
+			Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			BlockPos blockpos = new BlockPos(chunkX * 16, found.getFirst(), chunkZ * 16);
+			this.field_75075_a.add(new HunterHousePiece.Piece(templateManagerIn, DynamicWorldFeatures.HUNTER_HOUSE_LOC, blockpos, found.getSecond(), 0));
 			this.func_202500_a();
 			for (StructurePiece piece : this.field_75075_a) {
 				// Rotating about a fixed pivot swings the footprint away from the sampled square.

@@ -27,12 +27,24 @@ public class PondPiece {
 	public static class Piece extends TemplateStructurePiece {
 
 		/**
-		 * Rebuilds with POND_LOC and PondStructure.rotation, not values stored in the tag.
+		 * The template this piece places, saved with its rotation so a loaded piece keeps both.
+		 */
+		private ResourceLocation templateLoc;
+
+		/**
+		 * Rebuilds with the template and rotation that func_143011_b stored in the tag.
 		 */
 		public Piece(TemplateManager templateMgr, CompoundNBT nbt) {
 			super(DynamicWorldFeatures.POND_PIECE, nbt);
 
-			setupTemplate(templateMgr, PondStructure.rotation, DynamicWorldFeatures.POND_LOC);
+			setupTemplate(templateMgr, Rotation.valueOf(nbt.func_74779_i("Rot")), new ResourceLocation(nbt.func_74779_i("Template")));
+		}
+
+		@Override
+		protected void func_143011_b(CompoundNBT nbt) {
+			super.func_143011_b(nbt);
+			nbt.func_74778_a("Rot", this.field_186177_b.func_186215_c().name());
+			nbt.func_74778_a("Template", this.templateLoc.toString());
 		}
 
 		/**
@@ -48,6 +60,7 @@ public class PondPiece {
 
 		private void setupTemplate(TemplateManager templateMgr, Rotation rot, ResourceLocation loc) {
 
+			this.templateLoc = loc;
 			Template template = templateMgr.func_200220_a(loc);
 			template.func_186259_a();
 

@@ -1,10 +1,13 @@
 package com.cysavik.dynamic_world.world.gen.feature.structure;
 
 import com.mojang.datafixers.Dynamic;
+import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -22,17 +25,16 @@ import net.minecraft.world.gen.feature.structure.StructurePiece;
 import net.minecraft.world.gen.feature.template.TemplateManager;
 
 /**
- * Placement values found by the check are kept in static fields and read later by Start. Start
- * always uses the position, height and rotation from the most recent check that returned true, so
- * the check and Start must stay paired in that order.
+ * Placement values found by the check are kept by chunk and taken by that chunk's Start.
  */
 public class PondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
     public static String name = "pond";
-    public static int heightMin = 0;
-    private static int worldX = 0;
-    private static int worldZ = 0;
-    public static Rotation rotation = Rotation.NONE;
+    /**
+     * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
+     * until that chunk's Start takes them, so checks of other chunks cannot change them.
+     */
+    private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 
     public PondStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
         super(configFactoryIn);
@@ -71,8 +73,7 @@ public class PondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
     /**
      * Accepts a chunk only when it is the chosen chunk for its region, the generator accepts every
-     * biome within the radius, and the footprint is flat enough. A chunk rejected on height still
-     * overwrites worldX, worldZ and heightMin, but not rotation.
+     * biome within the radius, and the footprint is flat enough.
      */
     public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> generatorIn, Random randIn, int chunkX, int chunkZ, Biome biomeIn) {
         ChunkPos chunkpos = this.func_211744_a(generatorIn, randIn, chunkX, chunkZ, 0, 0);
@@ -86,8 +87,8 @@ public class PondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
             //Determine the point at which a pond will be created based on the x,z position of the chunk
             //exp. x: 35 has a relative chunk x of 2 which is multiplied by 16 results in a real coordinate of 32
             //z: 50 has a relative chunk z of 3 which is multiplied by 16 results in a real coordinate of 48
-            worldX = chunkX*16;
-            worldZ = chunkZ*16;
+            int worldX = chunkX*16;
+            int worldZ = chunkZ*16;
 
             int cornerHeight1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
             int cornerHeight2 = generatorIn.func_222531_c(worldX+StructureGenerationSettings.getInfo(name, "x"), worldZ, Heightmap.Type.WORLD_SURFACE_WG);
@@ -99,7 +100,7 @@ public class PondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
             // Example: samples of 64, 66, 63, 65 and 64 give heightMin 63 and heightMax 66, a
             // spread of 3.
-            heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
+            int heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
             int heightMax = Math.max(middleHeight, Math.max(Math.max(cornerHeight1, cornerHeight2), Math.max(cornerHeight3, cornerHeight4)));
 
             //If the max height difference between these heights are over a customizable amount, don't generate
@@ -107,7 +108,7 @@ public class PondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
                 Rotation[] rot = Rotation.values();
                 // The rotation is drawn only after every check passes, so a rejected chunk takes
                 // no value from randIn for it.
-                rotation = rot[randIn.nextInt(rot.length)];
+                accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
                 return true;
             }
         }
@@ -121,20 +122,21 @@ public class PondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
         public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
             // The template starts two blocks below the lowest sampled surface point.
-            BlockPos blockpos = new BlockPos(worldX, heightMin-2, worldZ);
+            Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+            BlockPos blockpos = new BlockPos(chunkX*16, found.getFirst()-2, chunkZ*16);
 
             // only one of the two possible structures can generate - this chance is controlled here
             if (this.field_214631_d.nextFloat() < 0.5F) {
                 // Both templates share the same position and rotation; only the template differs.
-                this.field_75075_a.add(new PondPiece.Piece(templateManagerIn, DynamicWorldFeatures.POND_LOC, blockpos, rotation, 0));
+                this.field_75075_a.add(new PondPiece.Piece(templateManagerIn, DynamicWorldFeatures.POND_LOC, blockpos, found.getSecond(), 0));
             }else{
-                this.field_75075_a.add(new PondPiece.Piece(templateManagerIn, DynamicWorldFeatures.POND1_LOC, blockpos, rotation, 0));
+                this.field_75075_a.add(new PondPiece.Piece(templateManagerIn, DynamicWorldFeatures.POND1_LOC, blockpos, found.getSecond(), 0));
             }
 
             // The bounding box is computed before the shifts, so the box and the piece are moved
             // by the same amounts.
             func_202500_a();
-            // Rotation.NONE has no case and leaves the template at worldX, worldZ. The other
+            // Rotation.NONE has no case and leaves the template at the chunk corner. The other
             // rotations are shifted by the configured "x"/"z" footprint so the rotated template
             // covers the area sampled in the check again.
             for(StructurePiece piece : this.field_75075_a){

@@ -31,27 +31,26 @@ public class PortalAltarPiece {
         // Default template; the sand variant replaces it below.
         String loc = "dynamic_world:altars/portal_altar";
 
-        // Reads the position stored by PortalAltarStructure's last accepted check rather than pos.
-        // Any desert biome within 16 blocks of that centre selects the sand template, and later
-        // biomes never switch it back.
-        for (Biome biome : generatorIn.func_202090_b().func_225530_a_(PortalAltarStructure.worldX + 8, generatorIn.func_222530_f(), PortalAltarStructure.worldZ + 8, 16)) {
+        // Any desert biome within 16 blocks of the centre of pos's chunk selects the sand template,
+        // and later biomes never switch it back.
+        for (Biome biome : generatorIn.func_202090_b().func_225530_a_(pos.func_177958_n() + 8, generatorIn.func_222530_f(), pos.func_177952_p() + 8, 16)) {
             if (biome.func_201856_r() == Biome.Category.DESERT) {
                 loc = "dynamic_world:altars/portal_altar_sand";
             }
         }
 
-        // The pattern is registered again on every call, built from the template just chosen,
-        // under the same name the placement below starts from.
+        // The pattern is registered again on every call, named after the template just chosen, so
+        // a name always holds the same template, and the placement below starts from that name.
         JigsawManager.field_214891_a.func_214932_a(
                 new JigsawPattern(
-                        new ResourceLocation("dynamic_world", "altars/mains"),
+                        new ResourceLocation(loc),
                         new ResourceLocation("empty"), ImmutableList.of(
                         Pair.of(new CustomJigsawPiece(loc), 1)),
                         JigsawPattern.PlacementBehaviour.RIGID));
 
         // Depth 3 bounds how far the jigsaw expansion may reach from the start piece.
         JigsawManager.func_214889_a(
-                new ResourceLocation("dynamic_world", "altars/mains"),
+                new ResourceLocation(loc),
                 3,
                 Piece::new,
                 generatorIn,

@@ -4,7 +4,9 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -22,15 +24,16 @@ import net.minecraft.world.gen.feature.structure.StructurePiece;
 import net.minecraft.world.gen.feature.template.TemplateManager;
 
 /**
- * Placement values found by the check are kept in public static fields. Start and PortalAltarPiece
- * read them later, so they always see the most recent check that returned true.
+ * The height found by the check is kept by chunk and taken by that chunk's Start.
  */
 public class PortalAltarStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
     public static String name = "portal_altar";
-    public static int heightMin = 0;
-    public static int worldX = 0;
-    public static int worldZ = 0;
+    /**
+     * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
+     * chunk's Start takes it, so checks of other chunks cannot change it.
+     */
+    private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
     public static Rotation rotation = Rotation.NONE;
 
     public PortalAltarStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
@@ -70,8 +73,7 @@ public class PortalAltarStructure extends ScatteredChanceStructure<NoFeatureConf
 
     /**
      * Accepts a chunk only when it is the chosen chunk for its region, the generator accepts every
-     * biome within the radius, and the footprint is flat enough. A chunk rejected on height still
-     * overwrites worldX, worldZ and heightMin.
+     * biome within the radius, and the footprint is flat enough.
      */
     public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> generatorIn, Random randIn, int chunkX, int chunkZ, Biome biomeIn) {
         ChunkPos chunkpos = this.func_211744_a(generatorIn, randIn, chunkX, chunkZ, 0, 0);
@@ -85,8 +87,8 @@ public class PortalAltarStructure extends ScatteredChanceStructure<NoFeatureConf
             //Determine the point at which a portal altar will be created based on the x,z position of the chunk
             //exp. x: 35 has a relative chunk x of 2 which is multiplied by 16 results in a real coordinate of 32
             //z: 50 has a relative chunk z of 3 which is multiplied by 16 results in a real coordinate of 48
-            worldX = chunkX*16;
-            worldZ = chunkZ*16;
+            int worldX = chunkX*16;
+            int worldZ = chunkZ*16;
 
             int cornerHeight1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
             int cornerHeight2 = generatorIn.func_222531_c(worldX+StructureGenerationSettings.getInfo(name, "x"), worldZ, Heightmap.Type.WORLD_SURFACE_WG);
@@ -98,7 +100,7 @@ public class PortalAltarStructure extends ScatteredChanceStructure<NoFeatureConf
 
             // Example: samples of 70, 72, 69, 71 and 70 give heightMin 69 and heightMax 72, a
             // spread of 3.
-            heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
+            int heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
             int heightMax = Math.max(middleHeight, Math.max(Math.max(cornerHeight1, cornerHeight2), Math.max(cornerHeight3, cornerHeight4)));
 
             //If the max height difference between these heights are over a customizable amount, don't generate
@@ -106,6 +108,7 @@ public class PortalAltarStructure extends ScatteredChanceStructure<NoFeatureConf
                 Rotation[] rot = Rotation.values();
                 // The rotation is drawn only after every check passes.
                 rotation = rot[randIn.nextInt(rot.length)];
+                accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
                 return true;
             }
         }
@@ -120,34 +123,31 @@ public class PortalAltarStructure extends ScatteredChanceStructure<NoFeatureConf
         public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
             // Unlike the pond, the start is placed at the lowest sampled height; the loop below
             // applies the sinking.
-            BlockPos blockpos = new BlockPos(worldX, heightMin, worldZ);
+            BlockPos blockpos = new BlockPos(chunkX*16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ*16);
 
             // Pieces are appended to this start's own list, which the loop below then adjusts.
             PortalAltarPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
 
-            func_202500_a();
-            // Rotation.NONE has no case and stays at worldX, worldZ. The other rotations are
+            // Rotation.NONE has no case and stays at the chunk corner. The other rotations are
             // shifted by the configured "x"/"z" footprint so the rotated template covers the
             // sampled area again.
             for(StructurePiece piece : this.field_75075_a){
                 switch (piece.func_214809_Y_()){
                     case CLOCKWISE_90:
-                        field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
                         piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
                         break;
                     case CLOCKWISE_180:
-                        field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
                         piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
                         break;
                     case COUNTERCLOCKWISE_90:
-                        field_75074_b.func_78886_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
                         piece.func_181138_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
                         break;
                 }
-                //lower the bounding box bottom and sink the piece one block
-                field_75074_b.field_78895_b -= 2;
+                //sink the piece one block
                 piece.func_181138_a(0, -1, 0);
             }
+            // The bounds are taken from the moved pieces, once for all of them.
+            func_202500_a();
         }
     }
 }

@@ -4,7 +4,9 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -24,15 +26,15 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 
 /**
  * Scattered structure that is placed only where the ground under its footprint is flat enough. The
- * placement check stores its results in the static fields below, and Start reads them, so Start
- * uses whatever the latest check for this structure left there.
+ * placement check keeps the height it found by chunk, and that chunk's Start takes it.
  */
 public class RuinStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	public static String name = "ruin";
-	public static int heightMin = 0;
-	
-	public static int worldX = 0;
-	public static int worldZ = 0;
+	/**
+	 * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
+	 * chunk's Start takes it, so checks of other chunks cannot change it.
+	 */
+	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 	public static IWorld world = null;
 	
@@ -87,8 +89,8 @@ public class RuinStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 				}
 			}
 
-			worldX = chunkX * 16;
-			worldZ = chunkZ * 16;
+			int worldX = chunkX * 16;
+			int worldZ = chunkZ * 16;
 
 			int cornerHeight1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
 			int cornerHeight2 = generatorIn.func_222531_c(worldX+StructureGenerationSettings.getInfo(name, "x"), worldZ, Heightmap.Type.WORLD_SURFACE_WG);
@@ -100,7 +102,7 @@ public class RuinStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 			int middleHeight  = generatorIn.func_222531_c(worldX+StructureGenerationSettings.getInfo(name, "x")/2, worldZ+StructureGenerationSettings.getInfo(name, "z")/2, Heightmap.Type.WORLD_SURFACE_WG);
 
 			
-			heightMin = (int) Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
+			int heightMin = (int) Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
 			
 			int heightMax = (int) Math.max(middleHeight, Math.max(Math.max(cornerHeight1, cornerHeight2), Math.max(cornerHeight3, cornerHeight4)));
 			
@@ -108,6 +110,7 @@ public class RuinStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 			if ((heightMax - heightMin) <= StructureGenerationSettings.getInfo(name, "height")) {
 				Rotation[] rot = Rotation.values();
 				rotation = rot[randIn.nextInt(rot.length)];
+				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
 				return true;
 			} else {
 				return false;
@@ -126,12 +129,9 @@ public class RuinStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
 
 			// Anchored at the chunk corner on the lowest sampled surface.
-			BlockPos blockpos = new BlockPos(worldX, heightMin, worldZ);
+			BlockPos blockpos = new BlockPos(chunkX * 16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ * 16);
 			RuinPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
 
-			
-			// The bounding box must be computed from the pieces before the loop below shifts it.
-			this.func_202500_a();
 			
 			for (StructurePiece piece : this.field_75075_a) {
 
@@ -139,25 +139,22 @@ public class RuinStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 				// by the configured size moves it back over the footprint that was height-checked.
 				switch (piece.func_214809_Y_()) {
 				case CLOCKWISE_90:
-					this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
 					piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
 					break;
 				case CLOCKWISE_180:
-					this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
 					piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
 					break;
 				case COUNTERCLOCKWISE_90:
-					this.field_75074_b.func_78886_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
 					piece.func_181138_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
 					break;
 				default:
 					break;
 				}
-				// Sinks the piece one block. The bottom of the box drops two, so the box still
-				// covers the piece.
-				this.field_75074_b.field_78895_b-=2;
+				// Sinks the piece one block.
 				piece.func_181138_a(0, -1, 0);
 			}
+			// The bounding box is computed from the pieces after the loop above moved them.
+			this.func_202500_a();
 		}
 	}	
 }

@@ -32,20 +32,20 @@ public class SmallAltarPiece {
 		String loc = "dynamic_world:altars/obsidian_altar";
 		String loc1 = "dynamic_world:altars/trident_altar";
 		
-		// Reads the position left by the last placement check of SmallAltarStructure. If any biome
-		// within 16 blocks of that chunk's center is a desert, the sand variants are used.
-		for(Biome biome : generatorIn.func_202090_b().func_225530_a_((SmallAltarStructure.worldX) + 8, generatorIn.func_222530_f(), SmallAltarStructure.worldZ + 8, 16)) {
+		// If any biome within 16 blocks of the center of pos's chunk is a desert, the sand variants
+		// are used.
+		for(Biome biome : generatorIn.func_202090_b().func_225530_a_(pos.func_177958_n() + 8, generatorIn.func_222530_f(), pos.func_177952_p() + 8, 16)) {
 			if (biome.func_201856_r() == Biome.Category.DESERT) {
 				loc = "dynamic_world:altars/obsidian_altar_sand";
 				loc1 = "dynamic_world:altars/trident_altar_sand";
 			}
 		}
 		
-		// The pool is registered again on every call, so it holds the two templates picked above.
-		// Each has weight 1, which gives even odds.
-		JigsawManager.field_214891_a.func_214932_a(new JigsawPattern(new ResourceLocation("dynamic_world", "altars/mains"), new ResourceLocation("empty"), ImmutableList.of(Pair.of(new CustomJigsawPiece(loc, Collections.singletonList(CustomProcessors.RED_GLASS)), 1), Pair.of(new CustomJigsawPiece(loc1, Collections.singletonList(CustomProcessors.RED_GLASS)), 1)), JigsawPattern.PlacementBehaviour.RIGID));
+		// The pool is registered again on every call, named after the first template picked above,
+		// so a name always holds the same two templates. Each has weight 1, which gives even odds.
+		JigsawManager.field_214891_a.func_214932_a(new JigsawPattern(new ResourceLocation(loc), new ResourceLocation("empty"), ImmutableList.of(Pair.of(new CustomJigsawPiece(loc, Collections.singletonList(CustomProcessors.RED_GLASS)), 1), Pair.of(new CustomJigsawPiece(loc1, Collections.singletonList(CustomProcessors.RED_GLASS)), 1)), JigsawPattern.PlacementBehaviour.RIGID));
 		// Depth 3 limits how many jigsaw steps are followed from the start piece.
-		JigsawManager.func_214889_a(new ResourceLocation("dynamic_world", "altars/mains"), 3, SmallAltarPiece.Piece::new, generatorIn, templateManagerIn, pos, structurePieces, sharedSeedRandomIn);
+		JigsawManager.func_214889_a(new ResourceLocation(loc), 3, SmallAltarPiece.Piece::new, generatorIn, templateManagerIn, pos, structurePieces, sharedSeedRandomIn);
 	}
 
 

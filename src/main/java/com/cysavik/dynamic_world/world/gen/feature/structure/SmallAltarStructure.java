@@ -4,7 +4,9 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -23,16 +25,17 @@ import net.minecraft.world.gen.feature.structure.StructurePiece;
 import net.minecraft.world.gen.feature.template.TemplateManager;
 
 /**
- * Scattered altar that is placed only on flat enough ground. The placement check leaves its
- * position, lowest height and rotation in the static fields below. Start and SmallAltarPiece read
- * those values, so they depend on that check having run for the chunk being built.
+ * Scattered altar that is placed only on flat enough ground. The placement check keeps the lowest
+ * height it found by chunk, and that chunk's Start takes it, so the check must have run for the
+ * chunk being built.
  */
 public class SmallAltarStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	public static String name = "small_altar";
-	public static int heightMin = 0;
-
-	public static int worldX = 0;
-	public static int worldZ = 0;
+	/**
+	 * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
+	 * chunk's Start takes it, so checks of other chunks cannot change it.
+	 */
+	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 	public static IWorld world = null;
 
@@ -87,8 +90,8 @@ public class SmallAltarStructure extends ScatteredChanceStructure<NoFeatureConfi
 				}
 			}
 
-			worldX = chunkX * 16;
-			worldZ = chunkZ * 16;
+			int worldX = chunkX * 16;
+			int worldZ = chunkZ * 16;
 			
 			int cornerHeight1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
 			int cornerHeight2 = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x"), worldZ, Heightmap.Type.WORLD_SURFACE_WG);
@@ -101,7 +104,7 @@ public class SmallAltarStructure extends ScatteredChanceStructure<NoFeatureConfi
 			int middleHeight = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x") / 2,
 					worldZ + StructureGenerationSettings.getInfo(name, "z") / 2, Heightmap.Type.WORLD_SURFACE_WG);
 
-			heightMin = (int) Math.min(middleHeight,
+			int heightMin = (int) Math.min(middleHeight,
 					Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
 
 			int heightMax = (int) Math.max(middleHeight,
@@ -109,7 +112,8 @@ public class SmallAltarStructure extends ScatteredChanceStructure<NoFeatureConfi
 
 			if ((heightMax - heightMin) <= StructureGenerationSettings.getInfo(name, "height")) {
 				Rotation[] rot = Rotation.values();
-				rotation = rot[randIn.nextInt(rot.length)];	
+				rotation = rot[randIn.nextInt(rot.length)];
+				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
 				return true;
 			} else {
 				return false;
@@ -129,41 +133,33 @@ public class SmallAltarStructure extends ScatteredChanceStructure<NoFeatureConfi
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
 
 			// Anchor at the chunk corner on the lowest of the five sampled heights.
-			BlockPos blockpos = new BlockPos(worldX, heightMin, worldZ);
+			BlockPos blockpos = new BlockPos(chunkX * 16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ * 16);
 			SmallAltarPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
 
 
-			// Computes the bounding box from the placed pieces. The shifts below assume it already
-			// exists.
-			this.func_202500_a();
-			
 			for (StructurePiece piece : this.field_75075_a) {
 
 				// A rotated template extends from the anchor into negative x and/or z. Offsetting
 				// by the configured x and z sizes brings it back over the checked footprint.
 				switch (piece.func_214809_Y_()) {
 				case CLOCKWISE_90:
-					this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
 					piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
 					break;
 				case CLOCKWISE_180:
-					this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0,
-							StructureGenerationSettings.getInfo(name, "z"));
 					piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0,
 							StructureGenerationSettings.getInfo(name, "z"));
 					break;
 				case COUNTERCLOCKWISE_90:
-					this.field_75074_b.func_78886_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
 					piece.func_181138_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
 					break;
 				default:
 					break;
 				}
-				// Lowers the piece by one block and the box bottom by two, so the box keeps
-				// enclosing the piece.
-				this.field_75074_b.field_78895_b -= 2;
+				// Lowers the piece by one block.
 				piece.func_181138_a(0, -1, 0);
 			}
+			// Computes the bounding box from the pieces the loop above moved.
+			this.func_202500_a();
 		}
 	}
 }

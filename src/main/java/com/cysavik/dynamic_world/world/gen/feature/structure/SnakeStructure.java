@@ -5,7 +5,9 @@ import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -29,13 +31,11 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 public class SnakeStructure extends ScatteredChanceStructure<NoFeatureConfig>{
 	
 	public static String name = "snake";
-	public static int heightMin = 0;
 	/**
-	 * Written by func_225558_a_ and read by Start, so a Start builds at whatever the last accepted
-	 * chunk stored here.
+	 * The surface height at the corner of each chunk that func_225558_a_ accepts, kept until that
+	 * chunk's Start takes it, so checks of other chunks cannot change it.
 	 */
-	private static int worldX = 0;
-	private static int worldZ = 0;
+	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 	
     public SnakeStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
@@ -80,14 +80,15 @@ public class SnakeStructure extends ScatteredChanceStructure<NoFeatureConfig>{
 	            Biome biome = iter.next();
 	            // One allowing biome is enough; the loop returns at the first.
 	            if (generatorIn.func_202094_a(biome, this)) {
-	            	worldX = chunkX*16;
-	            	worldZ = chunkZ*16;
+	            	int worldX = chunkX*16;
+	            	int worldZ = chunkZ*16;
 	            	// Surface height at the chunk corner. It is the y of the start and the upper
 	            	// limit of the sinking depth.
-	            	heightMin = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
+	            	int heightMin = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
 	            	Rotation[] rot = Rotation.values();
 	            	// Picked uniformly from all rotation values.
 	            	rotation = rot[randIn.nextInt(rot.length)];
+	            	accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
 	               return true;
 	            }
 	         }
@@ -102,7 +103,8 @@ public class SnakeStructure extends ScatteredChanceStructure<NoFeatureConfig>{
 
 		@Override
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
-			BlockPos blockpos = new BlockPos(worldX, heightMin, worldZ);
+			int heightMin = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			BlockPos blockpos = new BlockPos(chunkX*16, heightMin, chunkZ*16);
 			SnakePiece.initStructure(generator, templateManagerIn,blockpos, this.field_75075_a, this.field_214631_d);
 			this.func_202500_a();
 		      Iterator<Biome> iter = generator.func_202090_b().func_225530_a_(blockpos.func_177958_n(), generator.func_222530_f(), blockpos.func_177952_p(), 16).iterator();

@@ -5,7 +5,9 @@ import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -29,9 +31,11 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 public class TestStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	
 	public static String name = "test";
-	public static int heightMin = 0;
-	private static int worldX = 0;
-	private static int worldZ = 0;
+	/**
+	 * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
+	 * chunk's Start takes it, so checks of other chunks cannot change it.
+	 */
+	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 	
 	public TestStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
@@ -79,8 +83,8 @@ public class TestStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 		               return false;
 	            }
 	         }
-			worldX = chunkX*16;
-			worldZ = chunkZ*16;
+			int worldX = chunkX*16;
+			int worldZ = chunkZ*16;
 			// Corners and middle of the footprint, e.g. chunk (2,3) with x 20 and z 10 samples
 			// (32,48), (52,48), (32,58), (52,58) and middle (42,53).
 			int cornerHeight1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
@@ -89,9 +93,10 @@ public class TestStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 			int cornerHeight4 = generatorIn.func_222531_c(worldX+StructureGenerationSettings.getInfo(name, "x"), worldZ+StructureGenerationSettings.getInfo(name, "z"), Heightmap.Type.WORLD_SURFACE_WG);
 			int middleHeight = generatorIn.func_222531_c(worldX+StructureGenerationSettings.getInfo(name, "x")/2, worldZ+StructureGenerationSettings.getInfo(name, "z")/2, Heightmap.Type.WORLD_SURFACE_WG);
 			// The minimum puts the start at the lowest sampled point, so no sample lies below it.
-			heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
+			int heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
 			Rotation[] rot = Rotation.values();
 			rotation = rot[randIn.nextInt(rot.length)];
+			accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
 	      return true;
 	      }else return false;
 	}
@@ -103,33 +108,29 @@ public class TestStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
 		@Override
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
-			BlockPos blockpos = new BlockPos(worldX, heightMin, worldZ);
+			BlockPos blockpos = new BlockPos(chunkX*16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ*16);
 			TestPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
-			this.func_202500_a();
 		    for(StructurePiece structurepiece : this.field_75075_a) {
 		    	// The shift per rotation uses the same footprint sizes as the height samples: 90
 		    	// clockwise moves by x, 180 by x and z, 90 counter-clockwise by z. NONE stays put.
 		    	switch(structurepiece.func_214809_Y_()) {
 		    	case CLOCKWISE_90:
-				    this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
 				    structurepiece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
 		    		break;
 		    	case CLOCKWISE_180:
-		    		this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
 		    	    structurepiece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
 		    		break;
 		    	case COUNTERCLOCKWISE_90:
-		    		this.field_75074_b.func_78886_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
 		    		structurepiece.func_181138_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
 		    		break;
 		    	default:
 		    		break;
 		    	}
-		    	// Runs once per piece, so with 3 pieces field_78895_b grows by 120 and the box
-		    	// shift above repeats 3 times, while each piece rises only 20.
-		    	this.field_75074_b.field_78895_b += 40;
+		    	// Runs once per piece: each piece rises 20.
 		    	structurepiece.func_181138_a(0, 20, 0);
 		    }
+			// The box is taken from the pieces after they moved.
+			this.func_202500_a();
 		}
 	}
 }

@@ -25,16 +25,14 @@ import net.minecraft.world.gen.feature.structure.StructurePiece;
 import net.minecraft.world.gen.feature.template.TemplateManager;
 
 /**
- * Builds one totem statue whose material follows the biomes near the stored TotemStructure
- * position.
+ * Builds one totem statue whose material follows the biomes near the start's position.
  */
 public class TotemPiece {
 	  public static void initStructure(ChunkGenerator<?> generatorIn, TemplateManager templateManagerIn, BlockPos pos, List<StructurePiece> structurePieces, SharedSeedRandom sharedSeedRandomIn) {
 		  // Stone brick stays when no sampled biome matches a category below.
 		  String loc = "dynamic_world:totems/totem_statue_stonebrick";
-		  // Reads TotemStructure.worldX and worldZ, so those must already be set for this start.
-		  // Sampling is 8 blocks past them with radius 16.
-		  Iterator<Biome> iter = generatorIn.func_202090_b().func_225530_a_(TotemStructure.worldX+8, generatorIn.func_222530_f(), TotemStructure.worldZ+8, 16).iterator();
+		  // Sampling is 8 blocks past pos's chunk corner with radius 16.
+		  Iterator<Biome> iter = generatorIn.func_202090_b().func_225530_a_(pos.func_177958_n()+8, generatorIn.func_222530_f(), pos.func_177952_p()+8, 16).iterator();
 	      // Each matching biome overwrites loc, so the last matching biome in iteration order
 	      // decides.
 	      while(iter.hasNext()) {
@@ -70,11 +68,11 @@ public class TotemPiece {
 	        	  loc = "dynamic_world:totems/totem_statue_spruce";
 	          }
 	      }
-	      // Registered on every call, with the statue chosen above, under the same location the
-	      // build below looks up. Both locations must stay equal.
+	      // Registered on every call, with the statue chosen above, under that statue's location,
+	      // which the build below looks up. Both locations must stay equal.
 	      JigsawManager.field_214891_a.func_214932_a(
 	    		  new JigsawPattern(
-	    				  new ResourceLocation("dynamic_world", "totems/mains"),
+	    				  new ResourceLocation(loc),
 	    				  new ResourceLocation("empty"),
 	    				  ImmutableList.of(
 	    						  Pair.of(
@@ -83,7 +81,7 @@ public class TotemPiece {
 	    						  ),
 	    				  JigsawPattern.PlacementBehaviour.RIGID));
 	      
-	      JigsawManager.func_214889_a(new ResourceLocation("dynamic_world", "totems/mains"),
+	      JigsawManager.func_214889_a(new ResourceLocation(loc),
 	    		  			3,
 	    		  			Piece::new,
 	    		  			generatorIn,

@@ -4,7 +4,9 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -29,12 +31,10 @@ public class TowerStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	 */
 	public static String name = "tower";
 	/**
-	 * The placement check fills these in and Start reads them, so Start sees the values of the
-	 * chunk that was checked last.
+	 * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
+	 * chunk's Start takes it, so checks of other chunks cannot change it.
 	 */
-	public static int heightMin = 0;
-    private static int worldX = 0;
-    private static int worldZ = 0;
+	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 
 	public TowerStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
@@ -90,8 +90,8 @@ public class TowerStructure extends ScatteredChanceStructure<NoFeatureConfig> {
         	}
 
         	//obtenemos las alturas de superficie en las esquinas y el centro del área, su mínimo y máximo
-        	worldX = cX * 16;
-            worldZ = cZ * 16;
+        	int worldX = cX * 16;
+            int worldZ = cZ * 16;
             
             int height1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
             int height2 = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x"), worldZ, Heightmap.Type.WORLD_SURFACE_WG);
@@ -102,7 +102,7 @@ public class TowerStructure extends ScatteredChanceStructure<NoFeatureConfig> {
             int heightMid =generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x")/2, worldZ + StructureGenerationSettings.getInfo(name, "z")/2, Heightmap.Type.WORLD_SURFACE_WG);
             int heightMax;
             
-            heightMin = Math.min(heightMid, Math.min(Math.min(height1, height2), Math.min(height3, height4)));
+            int heightMin = Math.min(heightMid, Math.min(Math.min(height1, height2), Math.min(height3, height4)));
             heightMax = Math.max(heightMid, Math.max(Math.max(height1, height2), Math.max(height3, height4)));
 
         	
@@ -111,6 +111,7 @@ public class TowerStructure extends ScatteredChanceStructure<NoFeatureConfig> {
         		
             	Rotation[] arotation = Rotation.values();
             	rotation = arotation[rand.nextInt(arotation.length)];
+            	accepted.put(ChunkPos.func_77272_a(cX, cZ), heightMin);
                 return true;
             }
         }
@@ -126,29 +127,24 @@ public class TowerStructure extends ScatteredChanceStructure<NoFeatureConfig> {
         @Override
         public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int cX, int cZ, Biome biome) {
     		
-            int y = heightMin;
-            BlockPos blockPos = new BlockPos(worldX, y, worldZ);
+            int y = accepted.remove(ChunkPos.func_77272_a(cX, cZ));
+            BlockPos blockPos = new BlockPos(cX * 16, y, cZ * 16);
             // The jigsaw build starts at the lowest sampled surface, on the chunk's corner.
             TowerPiece.initStructure(generator, templateManagerIn, blockPos, this.field_75075_a, this.field_214631_d);
-            // Recomputes the bounds from all jigsaw pieces before the per-piece shifts below.
-            this.func_202500_a();
 
             //Recorremos las piezas y desplazamos cada una según su rotacion
             for (StructurePiece piece : this.field_75075_a) {
             	
-            	// A rotated piece and the start's bounds move by the configured x and/or z size,
-            	// according to the piece's own rotation.
+            	// A rotated piece moves by the configured x and/or z size, according to the piece's
+            	// own rotation.
             	switch(piece.func_214809_Y_()) {
             		case CLOCKWISE_90:
-                        this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
                         piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
             		break;
             		case CLOCKWISE_180:
-                        this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
                         piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
             		break;
             		case COUNTERCLOCKWISE_90:
-                        this.field_75074_b.func_78886_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
                         piece.func_181138_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
             		break;
             		case NONE:
@@ -157,10 +153,11 @@ public class TowerStructure extends ScatteredChanceStructure<NoFeatureConfig> {
             		break;
             	}
             	
-                //Lower the bounding box floor by 6 and sink the piece by 4
-                this.field_75074_b.field_78895_b -= 6;
+                //Sink the piece by 4
                 piece.func_181138_a(0, -4, 0);
             }
+            // Recomputes the bounds from all jigsaw pieces after the per-piece shifts above.
+            this.func_202500_a();
         }
     }
 }

@@ -35,7 +35,13 @@ public class UndergroundBunkerPiece {
 
         public Piece(TemplateManager templateMgr, CompoundNBT nbt) {
             super(DynamicWorldFeatures.UNDERGROUND_BUNKER_PIECE, nbt);
-            this.setupTemplate(templateMgr, UndergroundBunkerStructure.rotation);
+            this.setupTemplate(templateMgr, Rotation.valueOf(nbt.func_74779_i("Rot")));
+        }
+
+        @Override
+        protected void func_143011_b(CompoundNBT nbt) {
+            super.func_143011_b(nbt);
+            nbt.func_74778_a("Rot", this.field_186177_b.func_186215_c().name());
         }
 
         /**

@@ -23,13 +23,18 @@ public class UndergroundPondPiece {
     public static class Piece extends TemplateStructurePiece {
 
         /**
-         * Rebuilds a saved pond piece. Its template is set up with the rotation in
-         * UndergroundPondStructure.rotation, which is the value left there by the most recent
-         * start check.
+         * Rebuilds a saved pond piece. Its template is set up with the rotation that
+         * func_143011_b saved.
          */
         public Piece(TemplateManager templateMgr, CompoundNBT nbt) {
             super(DynamicWorldFeatures.UNDERGROUND_POND_PIECE, nbt);
-            this.setupTemplate(templateMgr, UndergroundPondStructure.rotation);
+            this.setupTemplate(templateMgr, Rotation.valueOf(nbt.func_74779_i("Rot")));
+        }
+
+        @Override
+        protected void func_143011_b(CompoundNBT nbt) {
+            super.func_143011_b(nbt);
+            nbt.func_74778_a("Rot", this.field_186177_b.func_186215_c().name());
         }
 
         public Piece(TemplateManager templateMgr, ResourceLocation resLoc, BlockPos blockPos, Rotation rot, int offsetY) {

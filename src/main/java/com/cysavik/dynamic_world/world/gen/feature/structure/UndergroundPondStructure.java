@@ -4,7 +4,9 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -23,7 +25,11 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 
 public class UndergroundPondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
     public static final String name = "underground_pond";
-    public static Rotation rotation = Rotation.NONE;
+    /**
+     * The rotation of each chunk that func_225558_a_ accepts, kept until that chunk's Start takes
+     * it, so checks of other chunks cannot change it.
+     */
+    private static final Map<Long, Rotation> accepted = new ConcurrentHashMap<>();
 
     public UndergroundPondStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
         super(configFactoryIn);
@@ -67,10 +73,9 @@ public class UndergroundPondStructure extends ScatteredChanceStructure<NoFeature
             // One suitable biome in range is enough
             for(Biome biome : generatorIn.func_202090_b().func_225530_a_(chunkX * 16 + 8, generatorIn.func_222530_f(), chunkZ * 16 + 8, this.func_202367_b() * 16)) {
                 if (generatorIn.func_202094_a(biome, this)) {
-                    // The rotation goes into a static field shared by every start and every loaded
-                    // piece, so it only ever holds the latest pick.
+                    // The rotation is kept for this chunk's start.
                     Rotation[] rot = Rotation.values();
-                    rotation = rot[randIn.nextInt(rot.length)];
+                    accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), rot[randIn.nextInt(rot.length)]);
 
                     return true;
                 }
@@ -99,7 +104,7 @@ public class UndergroundPondStructure extends ScatteredChanceStructure<NoFeature
             // the draw is 0..39 and lands in 22..35. When height - 25 is under 22, the result is
             // mostly 22.
             BlockPos blockpos = new BlockPos(chunkX * 16, MathHelper.func_76125_a(this.field_214631_d.nextInt(height - 20), 22, height - 25), chunkZ * 16);
-            this.field_75075_a.add(new UndergroundPondPiece.Piece(templateManagerIn, DynamicWorldFeatures.UNDERGROUND_POND_LOC, blockpos, UndergroundPondStructure.rotation, 0));
+            this.field_75075_a.add(new UndergroundPondPiece.Piece(templateManagerIn, DynamicWorldFeatures.UNDERGROUND_POND_LOC, blockpos, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), 0));
             this.func_202500_a();
         }
     }

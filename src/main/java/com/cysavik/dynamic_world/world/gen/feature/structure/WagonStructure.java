@@ -4,7 +4,9 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -23,14 +25,15 @@ import net.minecraft.world.gen.feature.structure.StructurePiece;
 import net.minecraft.world.gen.feature.template.TemplateManager;
 
 /**
- * The static fields pass data from the start check to Start. The check writes worldX, worldZ and
- * heightMin, and Start reads them, so Start uses whatever the latest check stored.
+ * The start check keeps the height it found by chunk, and that chunk's Start takes it.
  */
 public class WagonStructure extends ScatteredChanceStructure<NoFeatureConfig> {
     public static String name = "wagon";
-    public static int heightMin = 0;
-    public static int worldX = 0;
-    public static int worldZ = 0;
+    /**
+     * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
+     * chunk's Start takes it, so checks of other chunks cannot change it.
+     */
+    private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
     public static Rotation rotation = Rotation.NONE;
     public static IWorld world = null;
 
@@ -78,24 +81,25 @@ public class WagonStructure extends ScatteredChanceStructure<NoFeatureConfig> {
             }
 
             // Only place on ground that is flat enough across the corners and centre of the footprint
-            WagonStructure.worldX = chunkX * 16;
-            WagonStructure.worldZ = chunkZ * 16;
+            int worldX = chunkX * 16;
+            int worldZ = chunkZ * 16;
             // Four corners of the configured x by z footprint, plus its centre, are sampled. For
             // example, heights 64, 65, 63, 66 and 64 give a spread of 3, which passes when
             // "height" is at least 3.
-            int cornerHeight1 = generatorIn.func_222531_c(WagonStructure.worldX, WagonStructure.worldZ, Heightmap.Type.WORLD_SURFACE_WG);
-            int cornerHeight2 = generatorIn.func_222531_c(WagonStructure.worldX + StructureGenerationSettings.getInfo(WagonStructure.name, "x"), WagonStructure.worldZ, Heightmap.Type.WORLD_SURFACE_WG);
-            int cornerHeight3 = generatorIn.func_222531_c(WagonStructure.worldX, WagonStructure.worldZ + StructureGenerationSettings.getInfo(WagonStructure.name, "z"), Heightmap.Type.WORLD_SURFACE_WG);
-            int cornerHeight4 = generatorIn.func_222531_c(WagonStructure.worldX + StructureGenerationSettings.getInfo(WagonStructure.name, "x"), WagonStructure.worldZ + StructureGenerationSettings.getInfo(WagonStructure.name, "z"), Heightmap.Type.WORLD_SURFACE_WG);
-            int middleHeight = generatorIn.func_222531_c(WagonStructure.worldX + StructureGenerationSettings.getInfo(WagonStructure.name, "x") / 2, WagonStructure.worldZ + StructureGenerationSettings.getInfo(WagonStructure.name, "z") / 2, Heightmap.Type.WORLD_SURFACE_WG);
+            int cornerHeight1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
+            int cornerHeight2 = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(WagonStructure.name, "x"), worldZ, Heightmap.Type.WORLD_SURFACE_WG);
+            int cornerHeight3 = generatorIn.func_222531_c(worldX, worldZ + StructureGenerationSettings.getInfo(WagonStructure.name, "z"), Heightmap.Type.WORLD_SURFACE_WG);
+            int cornerHeight4 = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(WagonStructure.name, "x"), worldZ + StructureGenerationSettings.getInfo(WagonStructure.name, "z"), Heightmap.Type.WORLD_SURFACE_WG);
+            int middleHeight = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(WagonStructure.name, "x") / 2, worldZ + StructureGenerationSettings.getInfo(WagonStructure.name, "z") / 2, Heightmap.Type.WORLD_SURFACE_WG);
             // heightMin also becomes the Y of the start position, so the wagon sits on the lowest
             // sampled column.
-            WagonStructure.heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
+            int heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
             int heightMax = Math.max(middleHeight, Math.max(Math.max(cornerHeight1, cornerHeight2), Math.max(cornerHeight3, cornerHeight4)));
 
             if (heightMax - heightMin <= StructureGenerationSettings.getInfo(WagonStructure.name, "height")) {
                 Rotation[] rot = Rotation.values();
                 WagonStructure.rotation = rot[randIn.nextInt(rot.length)];
+                accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
 
                 return true;
             } else {
@@ -113,14 +117,9 @@ public class WagonStructure extends ScatteredChanceStructure<NoFeatureConfig> {
         }
 
         public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
-            // The position comes from the static fields, not from chunkX and chunkZ, so it depends
-            // on the check that ran last.
-            BlockPos blockpos = new BlockPos(WagonStructure.worldX, WagonStructure.heightMin, WagonStructure.worldZ);
+            // The position is this chunk's corner at the height its check found.
+            BlockPos blockpos = new BlockPos(chunkX * 16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ * 16);
             WagonPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
-
-            // Bounds are computed before the shifts below. The loop then moves the bounds and the
-            // pieces together.
-            this.func_202500_a();
 
             // Shift rotated pieces back onto the original footprint and sink them slightly
             for(StructurePiece piece : this.field_75075_a) {
@@ -129,19 +128,14 @@ public class WagonStructure extends ScatteredChanceStructure<NoFeatureConfig> {
                 // COUNTERCLOCKWISE_90 moves it +z.
                 switch (piece.func_214809_Y_()) {
                     case CLOCKWISE_90:
-                        // The start's bounds shift once per piece, so with several rotated pieces
-                        // the bounds move by the sum of the shifts.
-                        this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(WagonStructure.name, "x"), 0, 0);
                         piece.func_181138_a(StructureGenerationSettings.getInfo(WagonStructure.name, "x"), 0, 0);
                         break;
 
                     case CLOCKWISE_180:
-                        this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(WagonStructure.name, "x"), 0, StructureGenerationSettings.getInfo(WagonStructure.name, "z"));
                         piece.func_181138_a(StructureGenerationSettings.getInfo(WagonStructure.name, "x"), 0, StructureGenerationSettings.getInfo(WagonStructure.name, "z"));
                         break;
 
                     case COUNTERCLOCKWISE_90:
-                        this.field_75074_b.func_78886_a(0, 0, StructureGenerationSettings.getInfo(WagonStructure.name, "z"));
                         piece.func_181138_a(0, 0, StructureGenerationSettings.getInfo(WagonStructure.name, "z"));
                         break;
 
@@ -149,10 +143,11 @@ public class WagonStructure extends ScatteredChanceStructure<NoFeatureConfig> {
                         break;
                 }
 
-                // Per piece, the bounds field drops by 2 while the piece itself drops by 1.
-                this.field_75074_b.field_78895_b -= 2;
                 piece.func_181138_a(0, -1, 0);
             }
+
+            // Bounds are computed after the loop, from the pieces as it moved them.
+            this.func_202500_a();
         }
     }
 }

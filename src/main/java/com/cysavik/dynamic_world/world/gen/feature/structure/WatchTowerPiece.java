@@ -27,12 +27,17 @@ public class WatchTowerPiece {
     public static class Piece extends TemplateStructurePiece {
 
         /**
-         * Rebuilds a saved tower piece, using the rotation most recently stored in
-         * WatchTowerStructure.rotation.
+         * Rebuilds a saved tower piece, using the rotation that func_143011_b saved.
          */
         public Piece(TemplateManager templateMgr, CompoundNBT nbt) {
             super(DynamicWorldFeatures.WATCH_TOWER_PIECE, nbt);
-            this.setupTemplate(templateMgr, WatchTowerStructure.rotation);
+            this.setupTemplate(templateMgr, Rotation.valueOf(nbt.func_74779_i("Rot")));
+        }
+
+        @Override
+        protected void func_143011_b(CompoundNBT nbt) {
+            super.func_143011_b(nbt);
+            nbt.func_74778_a("Rot", this.field_186177_b.func_186215_c().name());
         }
 
         public Piece(TemplateManager templateMgr, ResourceLocation resLoc, BlockPos blockPos, Rotation rot, int offsetY) {

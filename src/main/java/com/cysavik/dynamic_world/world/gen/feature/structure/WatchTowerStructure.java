@@ -1,10 +1,13 @@
 package com.cysavik.dynamic_world.world.gen.feature.structure;
 
 import com.mojang.datafixers.Dynamic;
+import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -22,18 +25,19 @@ import net.minecraft.world.gen.feature.structure.StructurePiece;
 import net.minecraft.world.gen.feature.template.TemplateManager;
 
 /**
- * Settings are looked up by this name, and the check stores its results in statics that Start
- * reads, so the check must run before the start is built.
+ * Settings are looked up by this name, and the check keeps its results by chunk for that chunk's
+ * Start, so the check must run before the start is built.
  */
 public class WatchTowerStructure extends ScatteredChanceStructure<NoFeatureConfig>
 {
 	//scatteredchance structure derives from structure
 	public static String name = "watch_tower";
 	
-	public static int heightMin = 0;
-	private static int worldX = 0;
-	private static int worldZ = 0;
-	public static Rotation rotation = Rotation.NONE;
+	/**
+	 * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
+	 * until that chunk's Start takes them, so checks of other chunks cannot change them.
+	 */
+	private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 
 	public WatchTowerStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
 		super(configFactoryIn);
@@ -88,8 +92,8 @@ public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> gen
 		}
 		
 		// The piece is anchored at the chunk's low corner, e.g. chunk -2 gives x -32.
-		worldX = chunkX*16;
-		worldZ = chunkZ*16;
+		int worldX = chunkX*16;
+		int worldZ = chunkZ*16;
 		
 		// Samples the four corners of the x by z footprint and its middle.
 		int cornerHeight1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
@@ -99,7 +103,7 @@ public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> gen
 		// Integer halves, so an x of 9 puts the middle sample 4 blocks in.
 		int middleHeight = generatorIn.func_222531_c(worldX + (int) StructureGenerationSettings.getInfo(name, "x")/2, worldZ + (int) StructureGenerationSettings.getInfo(name, "z")/2, Heightmap.Type.WORLD_SURFACE_WG);
 		
-		heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
+		int heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
 		int heightMax = Math.max(middleHeight, Math.max(Math.max(cornerHeight1, cornerHeight2), Math.max(cornerHeight3, cornerHeight4)));
 		
 		
@@ -108,7 +112,7 @@ public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> gen
 		{
 			Rotation[] rot = Rotation.values();
 			// The rotation is drawn only for accepted spots, evenly from all four values.
-			rotation = rot[randIn.nextInt(rot.length)];
+			accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
 			return true;
 		}
 		return false;
@@ -127,8 +131,9 @@ public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> gen
 			
 			// The base sits at the lowest sampled surface, so the tower never floats over the
 			// footprint.
-			BlockPos blockpos = new BlockPos(worldX, heightMin, worldZ);
-			this.field_75075_a.add(new WatchTowerPiece.Piece(templateManagerIn, DynamicWorldFeatures.WATCH_TOWER_LOC, blockpos, rotation, 0));
+			Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			BlockPos blockpos = new BlockPos(chunkX*16, found.getFirst(), chunkZ*16);
+			this.field_75075_a.add(new WatchTowerPiece.Piece(templateManagerIn, DynamicWorldFeatures.WATCH_TOWER_LOC, blockpos, found.getSecond(), 0));
 			func_202500_a();
 			
 			// shift the bounding box and pieces so the rotated template stays on the checked area

@@ -37,6 +37,7 @@ import net.minecraft.world.gen.feature.structure.IStructurePieceType;
 import net.minecraft.world.gen.feature.structure.Structure;
 import net.minecraft.world.gen.feature.structure.StructurePiece;
 import net.minecraft.world.gen.feature.structure.StructureStart;
+import net.minecraft.world.gen.feature.structure.TemplateStructurePiece;
 import net.minecraft.world.server.ServerWorld;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -116,7 +117,12 @@ class StructuresTest {
 
 	/** The chunk of grid cell (0, 0) that the check accepts (test's cell is 300 chunks wide). */
 	private static ChunkPos gridChunk(Structure<?> structure, ChunkGenerator<?> generator, Biome biome) {
-		for (int x = 0; x < 300; x++) {
+		return gridChunk(structure, generator, biome, 0);
+	}
+
+	/** The first chunk the check accepts with x from fromX on. */
+	private static ChunkPos gridChunk(Structure<?> structure, ChunkGenerator<?> generator, Biome biome, int fromX) {
+		for (int x = fromX; x < fromX + 300; x++) {
 			for (int z = 0; z < 300; z++) {
 				if (check(structure, generator, biome, x, z)) {
 					return new ChunkPos(x, z);
@@ -213,6 +219,39 @@ class StructuresTest {
 				}
 			}
 			assertEquals(c.loot == null ? ImmutableSet.of() : ImmutableSet.of(c.loot), tables, name);
+		}
+	}
+
+	private static List<BlockPos> corners(MutableBoundingBox box) {
+		return Arrays.asList(new BlockPos(box.field_78897_a, box.field_78895_b, box.field_78896_c),
+				new BlockPos(box.field_78893_d, box.field_78894_e, box.field_78892_f));
+	}
+
+	@Test
+	void eachStartKeepsItsOwnChunkAndEachPieceLoadsAsSaved() {
+		for (Case c : cases()) {
+			String name = String.valueOf(c.structure.getRegistryName());
+			ServerWorld world = world(c.biome, SEED);
+			ChunkGenerator<?> generator = world.func_72863_F().func_201711_g();
+			ChunkPos a = gridChunk(c.structure, generator, c.biome);
+			StructurePiece alone = start(world, c.structure, c.biome, a).func_186161_c().get(0);
+
+			// Another chunk, 300 chunks on, is accepted before the start of the first is built.
+			assertTrue(check(c.structure, generator, c.biome, a.field_77276_a, a.field_77275_b), name);
+			gridChunk(c.structure, generator, c.biome, a.field_77276_a + 300);
+			StructureStart start = start(world, c.structure, c.biome, a);
+			StructurePiece piece = start.func_186161_c().get(0);
+			assertEquals(alone.func_214809_Y_(), piece.func_214809_Y_(), name);
+			assertEquals(corners(alone.func_74874_b()), corners(piece.func_74874_b()), name);
+			MutableBoundingBox box = start.func_75071_a(), pieceBox = piece.func_74874_b();
+			assertTrue(box.func_175898_b(corners(pieceBox).get(0)) && box.func_175898_b(corners(pieceBox).get(1)), name + " bounds");
+
+			// A template piece read back from its save tag has the rotation and bounds it was built with.
+			if (piece instanceof TemplateStructurePiece) {
+				StructurePiece loaded = c.type.load(world.func_184163_y(), piece.func_143010_b());
+				assertEquals(piece.func_214809_Y_(), loaded.func_214809_Y_(), name);
+				assertEquals(corners(pieceBox), corners(loaded.func_74874_b()), name);
+			}
 		}
 	}
 

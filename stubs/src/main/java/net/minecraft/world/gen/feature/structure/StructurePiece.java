@@ -23,6 +23,17 @@ public abstract class StructurePiece {
         this.field_204763_l = type;
     }
 
+    // write: the save tag of the piece, which func_143011_b fills
+    public final CompoundNBT func_143010_b() {
+        CompoundNBT nbt = new CompoundNBT();
+        func_143011_b(nbt);
+        return nbt;
+    }
+
+    // readAdditional: despite its MCP name, writes the piece's own data into its save tag
+    protected void func_143011_b(CompoundNBT nbt) {
+    }
+
     // create: places the part of the piece inside box
     public abstract boolean func_225577_a_(IWorld world, ChunkGenerator<?> generator, Random rand, MutableBoundingBox box, ChunkPos chunkPos);
 

@@ -35,6 +35,13 @@ public abstract class TemplateStructurePiece extends StructurePiece {
         this.field_74887_e = template.func_215388_b(settings, pos);
     }
 
+    @Override
+    protected void func_143011_b(CompoundNBT nbt) {
+        nbt.func_74768_a("TPX", field_186178_c.func_177958_n());
+        nbt.func_74768_a("TPY", field_186178_c.func_177956_o());
+        nbt.func_74768_a("TPZ", field_186178_c.func_177952_p());
+    }
+
     // handleDataMarker: once per DATA structure block, with its metadata and world position
     protected abstract void func_186175_a(String function, BlockPos pos, IWorld world, Random rand, MutableBoundingBox sbb);
 
