@@ -5,9 +5,7 @@ import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -33,11 +31,6 @@ public class BrewingAltarStructure extends ScatteredChanceStructure<NoFeatureCon
 	
 	public static String name = BrewingAltarPiece.name;
 
-	/**
-	 * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
-	 * until that chunk's Start takes them, so checks of other chunks cannot change them.
-	 */
-	private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 	
 	public BrewingAltarStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
 		super(configFactoryIn);
@@ -118,7 +111,7 @@ public class BrewingAltarStructure extends ScatteredChanceStructure<NoFeatureCon
 			if (heightMax - heightMin <= StructureGenerationSettings.getInfo(name, "height")){
 				Rotation[] rot = Rotation.values();
 				// The rotation is picked only for accepted chunks, and kept for this chunk's Start.
-				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
+				accept(chunkX, chunkZ, Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
 				return true;
 			} else {
 				return false;
@@ -140,7 +133,7 @@ public class BrewingAltarStructure extends ScatteredChanceStructure<NoFeatureCon
 				Biome biomeIn) {
 
 			// The altar goes three blocks below the lowest sample, so it is sunk into the ground.
-			final Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			final Pair<Integer, Rotation> found = takeAccepted(chunkX, chunkZ);
 			final BlockPos blockPos = new BlockPos(chunkX * 16, found.getFirst() - 3,
 					chunkZ * 16);
 			

@@ -5,9 +5,7 @@ import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -32,11 +30,6 @@ public class CampStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
 	public static String name = CampPiece.name;
 
-	/**
-	 * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
-	 * until that chunk's Start takes them, so checks of other chunks cannot change them.
-	 */
-	private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 
 	public CampStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
 		super(configFactoryIn);
@@ -124,7 +117,7 @@ public class CampStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 			if (heightMax - heightMin <= StructureGenerationSettings.getInfo(name, "height")) {
 				Rotation[] rot = Rotation.values();
 				// The rotation is picked only for accepted chunks, and kept for this chunk's Start.
-				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
+				accept(chunkX, chunkZ, Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
 				return true;
 			} else {
 				return false;
@@ -146,7 +139,7 @@ public class CampStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 				Biome biomeIn) {
 			
 			// The camp sits at the lowest sampled height and is not sunk like the altar.
-			final Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			final Pair<Integer, Rotation> found = takeAccepted(chunkX, chunkZ);
 			final BlockPos blockPos = new BlockPos(chunkX * 16,
 					found.getFirst(), chunkZ * 16);
 

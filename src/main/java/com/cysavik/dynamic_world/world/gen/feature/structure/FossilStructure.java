@@ -4,9 +4,7 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -32,11 +30,6 @@ public class FossilStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	 * Key for distance and separation in StructureGenerationSettings.
 	 */
 	public static String name = "fossil";
-	/**
-	 * The ocean-floor height at the corner of each chunk that func_225558_a_ accepts, kept until
-	 * that chunk's Start takes it, so checks of other chunks cannot change it.
-	 */
-	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 
 	public static Rotation rotation = Rotation.NONE;
 
@@ -97,7 +90,7 @@ public class FossilStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 					Rotation[] rot = Rotation.values();
 					// Uniform pick among the four rotations.
 					rotation = rot[randIn.nextInt(rot.length)];
-					accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
+					accept(chunkX, chunkZ, heightMin);
 
 					return true;
 				}
@@ -118,7 +111,7 @@ public class FossilStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 				Biome biomeIn) {
 			// Y is 0 here; the height is set later by offsetY.
 			BlockPos blockpos = new BlockPos(chunkX * 16, 0, chunkZ * 16);
-			int heightMin = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			int heightMin = takeAccepted(chunkX, chunkZ);
 			FossilPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
 
 			// The shift below runs after this call, so it moves the box as this call leaves it.

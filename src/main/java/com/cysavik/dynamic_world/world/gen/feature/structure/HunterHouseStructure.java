@@ -5,9 +5,7 @@ import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -33,11 +31,6 @@ public class HunterHouseStructure extends ScatteredChanceStructure<NoFeatureConf
 	 * Key for distance, separation, x, z and height in StructureGenerationSettings.
 	 */
 	public static final String name = "hunter_house";
-	/**
-	 * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
-	 * until that chunk's Start takes them, so checks of other chunks cannot change them.
-	 */
-	private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 
 	public HunterHouseStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
 		super(configFactoryIn);
@@ -113,7 +106,7 @@ public class HunterHouseStructure extends ScatteredChanceStructure<NoFeatureConf
 			if (heightMax - heightMin <= StructureGenerationSettings.getInfo(name, "height")) {
 				
 				Rotation[] rot = Rotation.values();
-				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
+				accept(chunkX, chunkZ, Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
 				return true;
 			}
 		}
@@ -130,7 +123,7 @@ public class HunterHouseStructure extends ScatteredChanceStructure<NoFeatureConf
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
 
 			// offsetY 0 places the house at the lowest sampled height.
-			Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			Pair<Integer, Rotation> found = takeAccepted(chunkX, chunkZ);
 			BlockPos blockpos = new BlockPos(chunkX * 16, found.getFirst(), chunkZ * 16);
 			this.field_75075_a.add(new HunterHousePiece.Piece(templateManagerIn, DynamicWorldFeatures.HUNTER_HOUSE_LOC, blockpos, found.getSecond(), 0));
 			this.func_202500_a();

@@ -5,9 +5,7 @@ import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -30,11 +28,6 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 public class PondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
     public static String name = "pond";
-    /**
-     * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
-     * until that chunk's Start takes them, so checks of other chunks cannot change them.
-     */
-    private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 
     public PondStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
         super(configFactoryIn);
@@ -108,7 +101,7 @@ public class PondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
                 Rotation[] rot = Rotation.values();
                 // The rotation is drawn only after every check passes, so a rejected chunk takes
                 // no value from randIn for it.
-                accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
+                accept(chunkX, chunkZ, Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
                 return true;
             }
         }
@@ -122,7 +115,7 @@ public class PondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
         public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
             // The template starts two blocks below the lowest sampled surface point.
-            Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+            Pair<Integer, Rotation> found = takeAccepted(chunkX, chunkZ);
             BlockPos blockpos = new BlockPos(chunkX*16, found.getFirst()-2, chunkZ*16);
 
             // only one of the two possible structures can generate - this chance is controlled here

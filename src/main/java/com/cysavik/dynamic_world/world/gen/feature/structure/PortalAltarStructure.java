@@ -4,9 +4,7 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -29,11 +27,6 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 public class PortalAltarStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
     public static String name = "portal_altar";
-    /**
-     * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
-     * chunk's Start takes it, so checks of other chunks cannot change it.
-     */
-    private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
     public static Rotation rotation = Rotation.NONE;
 
     public PortalAltarStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
@@ -108,7 +101,7 @@ public class PortalAltarStructure extends ScatteredChanceStructure<NoFeatureConf
                 Rotation[] rot = Rotation.values();
                 // The rotation is drawn only after every check passes.
                 rotation = rot[randIn.nextInt(rot.length)];
-                accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
+                accept(chunkX, chunkZ, heightMin);
                 return true;
             }
         }
@@ -123,7 +116,7 @@ public class PortalAltarStructure extends ScatteredChanceStructure<NoFeatureConf
         public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
             // Unlike the pond, the start is placed at the lowest sampled height; the loop below
             // applies the sinking.
-            BlockPos blockpos = new BlockPos(chunkX*16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ*16);
+            BlockPos blockpos = new BlockPos(chunkX*16, takeAccepted(chunkX, chunkZ), chunkZ*16);
 
             // Pieces are appended to this start's own list, which the loop below then adjusts.
             PortalAltarPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);

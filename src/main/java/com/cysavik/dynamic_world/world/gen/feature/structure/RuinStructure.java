@@ -4,9 +4,7 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -30,11 +28,6 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
  */
 public class RuinStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	public static String name = "ruin";
-	/**
-	 * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
-	 * chunk's Start takes it, so checks of other chunks cannot change it.
-	 */
-	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 	public static IWorld world = null;
 	
@@ -110,7 +103,7 @@ public class RuinStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 			if ((heightMax - heightMin) <= StructureGenerationSettings.getInfo(name, "height")) {
 				Rotation[] rot = Rotation.values();
 				rotation = rot[randIn.nextInt(rot.length)];
-				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
+				accept(chunkX, chunkZ, heightMin);
 				return true;
 			} else {
 				return false;
@@ -129,7 +122,7 @@ public class RuinStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
 
 			// Anchored at the chunk corner on the lowest sampled surface.
-			BlockPos blockpos = new BlockPos(chunkX * 16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ * 16);
+			BlockPos blockpos = new BlockPos(chunkX * 16, takeAccepted(chunkX, chunkZ), chunkZ * 16);
 			RuinPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
 
 			

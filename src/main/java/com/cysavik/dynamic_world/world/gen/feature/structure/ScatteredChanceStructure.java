@@ -2,7 +2,9 @@ package com.cysavik.dynamic_world.world.gen.feature.structure;
 
 import com.mojang.datafixers.Dynamic;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.SharedSeedRandom;
@@ -21,8 +23,23 @@ import net.minecraft.world.gen.feature.structure.Structure;
 public abstract class ScatteredChanceStructure<C extends IFeatureConfig> extends Structure<C> {
 	protected static IWorld world;
 
+	/**
+	 * What func_225558_a_ found for each chunk it accepted (a height, a rotation or both), kept
+	 * until that chunk's Start takes it, so checks of other chunks cannot change it.
+	 */
+	private final Map<Long, Object> accepted = new ConcurrentHashMap<>();
+
 	public ScatteredChanceStructure(Function<Dynamic<?>, ? extends C> configFactoryIn) {
 		super(configFactoryIn);
+	}
+
+	protected void accept(int chunkX, int chunkZ, Object found) {
+		accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), found);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected <T> T takeAccepted(int chunkX, int chunkZ) {
+		return (T) accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
 	}
 	
 	protected ChunkPos func_211744_a(ChunkGenerator<?> chunkGenerator, Random random, int x, int z, int spacingOffsetsX, int spacingOffsetsZ) {

@@ -4,9 +4,7 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -31,11 +29,6 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
  */
 public class SmallAltarStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	public static String name = "small_altar";
-	/**
-	 * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
-	 * chunk's Start takes it, so checks of other chunks cannot change it.
-	 */
-	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 	public static IWorld world = null;
 
@@ -113,7 +106,7 @@ public class SmallAltarStructure extends ScatteredChanceStructure<NoFeatureConfi
 			if ((heightMax - heightMin) <= StructureGenerationSettings.getInfo(name, "height")) {
 				Rotation[] rot = Rotation.values();
 				rotation = rot[randIn.nextInt(rot.length)];
-				accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
+				accept(chunkX, chunkZ, heightMin);
 				return true;
 			} else {
 				return false;
@@ -133,7 +126,7 @@ public class SmallAltarStructure extends ScatteredChanceStructure<NoFeatureConfi
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
 
 			// Anchor at the chunk corner on the lowest of the five sampled heights.
-			BlockPos blockpos = new BlockPos(chunkX * 16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ * 16);
+			BlockPos blockpos = new BlockPos(chunkX * 16, takeAccepted(chunkX, chunkZ), chunkZ * 16);
 			SmallAltarPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
 
 

@@ -5,9 +5,7 @@ import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -31,11 +29,6 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 public class SnakeStructure extends ScatteredChanceStructure<NoFeatureConfig>{
 	
 	public static String name = "snake";
-	/**
-	 * The surface height at the corner of each chunk that func_225558_a_ accepts, kept until that
-	 * chunk's Start takes it, so checks of other chunks cannot change it.
-	 */
-	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 	
     public SnakeStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
@@ -88,7 +81,7 @@ public class SnakeStructure extends ScatteredChanceStructure<NoFeatureConfig>{
 	            	Rotation[] rot = Rotation.values();
 	            	// Picked uniformly from all rotation values.
 	            	rotation = rot[randIn.nextInt(rot.length)];
-	            	accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
+	            	accept(chunkX, chunkZ, heightMin);
 	               return true;
 	            }
 	         }
@@ -103,7 +96,7 @@ public class SnakeStructure extends ScatteredChanceStructure<NoFeatureConfig>{
 
 		@Override
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
-			int heightMin = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			int heightMin = takeAccepted(chunkX, chunkZ);
 			BlockPos blockpos = new BlockPos(chunkX*16, heightMin, chunkZ*16);
 			SnakePiece.initStructure(generator, templateManagerIn,blockpos, this.field_75075_a, this.field_214631_d);
 			this.func_202500_a();

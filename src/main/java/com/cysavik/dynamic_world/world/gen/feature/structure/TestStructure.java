@@ -5,9 +5,7 @@ import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -31,11 +29,6 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 public class TestStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	
 	public static String name = "test";
-	/**
-	 * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
-	 * chunk's Start takes it, so checks of other chunks cannot change it.
-	 */
-	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 	
 	public TestStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
@@ -96,7 +89,7 @@ public class TestStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 			int heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
 			Rotation[] rot = Rotation.values();
 			rotation = rot[randIn.nextInt(rot.length)];
-			accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
+			accept(chunkX, chunkZ, heightMin);
 	      return true;
 	      }else return false;
 	}
@@ -108,7 +101,7 @@ public class TestStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
 		@Override
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
-			BlockPos blockpos = new BlockPos(chunkX*16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ*16);
+			BlockPos blockpos = new BlockPos(chunkX*16, takeAccepted(chunkX, chunkZ), chunkZ*16);
 			TestPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
 		    for(StructurePiece structurepiece : this.field_75075_a) {
 		    	// The shift per rotation uses the same footprint sizes as the height samples: 90

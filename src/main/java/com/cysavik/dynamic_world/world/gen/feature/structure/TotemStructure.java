@@ -4,9 +4,7 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -31,11 +29,6 @@ public class TotemStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	 * z and height values.
 	 */
 	public static String name = "totem";
-	/**
-	 * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
-	 * chunk's Start takes it, so checks of other chunks cannot change it.
-	 */
-	private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
 	public static Rotation rotation = Rotation.NONE;
 	public static IWorld world = null;
 
@@ -115,7 +108,7 @@ public class TotemStructure extends ScatteredChanceStructure<NoFeatureConfig> {
         		
             	Rotation[] arotation = Rotation.values();
             	rotation = arotation[rand.nextInt(arotation.length)];
-            	accepted.put(ChunkPos.func_77272_a(cX, cZ), heightMin);
+            	accept(cX, cZ, heightMin);
                 return true;
             }
         }
@@ -131,7 +124,7 @@ public class TotemStructure extends ScatteredChanceStructure<NoFeatureConfig> {
         @Override
         public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int cX, int cZ, Biome biome) {
     		
-            int y = accepted.remove(ChunkPos.func_77272_a(cX, cZ));
+            int y = takeAccepted(cX, cZ);
             BlockPos blockPos = new BlockPos(cX * 16, y, cZ * 16);
             // Pieces are built at the lowest sampled surface, on the chunk's corner.
             TotemPiece.initStructure(generator, templateManagerIn, blockPos, this.field_75075_a, this.field_214631_d);

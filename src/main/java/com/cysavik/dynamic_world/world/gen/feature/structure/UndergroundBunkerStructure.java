@@ -4,9 +4,7 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -25,11 +23,6 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 public class UndergroundBunkerStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 	
 	public static final String name = "underground_bunker";
-	/**
-	 * The rotation of each chunk that func_225558_a_ accepts, kept until that chunk's Start takes
-	 * it, so checks of other chunks cannot change it.
-	 */
-	private static final Map<Long, Rotation> accepted = new ConcurrentHashMap<>();
 	
     public UndergroundBunkerStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
         super(configFactoryIn);
@@ -78,7 +71,7 @@ public class UndergroundBunkerStructure extends ScatteredChanceStructure<NoFeatu
         	for(Biome b : generatorIn.func_202090_b().func_225530_a_(cX * 16 + 8, generatorIn.func_222530_f(), cZ * 16 + 8, this.func_202367_b() * 16)) {
         		if(generatorIn.func_202094_a(b, this)) {
                 	Rotation[] arotation = Rotation.values();
-                	accepted.put(ChunkPos.func_77272_a(cX, cZ), arotation[rand.nextInt(arotation.length)]);
+                	accept(cX, cZ, arotation[rand.nextInt(arotation.length)]);
                     return true;
         		}
         	}
@@ -105,7 +98,7 @@ public class UndergroundBunkerStructure extends ScatteredChanceStructure<NoFeatu
             //Agregamos la estructura a la lista de partes del sitio en donde se genera
             BlockPos blockpos = new BlockPos(cX * 16, this.field_214631_d.nextInt(y-15)+10, cZ * 16);
             // The rotation is the one the placement check drew for this chunk.
-            this.field_75075_a.add(new UndergroundBunkerPiece.Piece(templateManagerIn, DynamicWorldFeatures.UNDERGROUND_BUNKER_LOC, blockpos, accepted.remove(ChunkPos.func_77272_a(cX, cZ)), 0));
+            this.field_75075_a.add(new UndergroundBunkerPiece.Piece(templateManagerIn, DynamicWorldFeatures.UNDERGROUND_BUNKER_LOC, blockpos, takeAccepted(cX, cZ), 0));
             
             // Sets the start's bounds from the single piece.
             this.func_202500_a();

@@ -4,9 +4,7 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -25,11 +23,6 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
 
 public class UndergroundPondStructure extends ScatteredChanceStructure<NoFeatureConfig> {
     public static final String name = "underground_pond";
-    /**
-     * The rotation of each chunk that func_225558_a_ accepts, kept until that chunk's Start takes
-     * it, so checks of other chunks cannot change it.
-     */
-    private static final Map<Long, Rotation> accepted = new ConcurrentHashMap<>();
 
     public UndergroundPondStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
         super(configFactoryIn);
@@ -75,7 +68,7 @@ public class UndergroundPondStructure extends ScatteredChanceStructure<NoFeature
                 if (generatorIn.func_202094_a(biome, this)) {
                     // The rotation is kept for this chunk's start.
                     Rotation[] rot = Rotation.values();
-                    accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), rot[randIn.nextInt(rot.length)]);
+                    accept(chunkX, chunkZ, rot[randIn.nextInt(rot.length)]);
 
                     return true;
                 }
@@ -104,7 +97,7 @@ public class UndergroundPondStructure extends ScatteredChanceStructure<NoFeature
             // the draw is 0..39 and lands in 22..35. When height - 25 is under 22, the result is
             // mostly 22.
             BlockPos blockpos = new BlockPos(chunkX * 16, MathHelper.func_76125_a(this.field_214631_d.nextInt(height - 20), 22, height - 25), chunkZ * 16);
-            this.field_75075_a.add(new UndergroundPondPiece.Piece(templateManagerIn, DynamicWorldFeatures.UNDERGROUND_POND_LOC, blockpos, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), 0));
+            this.field_75075_a.add(new UndergroundPondPiece.Piece(templateManagerIn, DynamicWorldFeatures.UNDERGROUND_POND_LOC, blockpos, takeAccepted(chunkX, chunkZ), 0));
             this.func_202500_a();
         }
     }

@@ -4,9 +4,7 @@ import com.mojang.datafixers.Dynamic;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -29,11 +27,6 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
  */
 public class WagonStructure extends ScatteredChanceStructure<NoFeatureConfig> {
     public static String name = "wagon";
-    /**
-     * The lowest sampled height of each chunk that func_225558_a_ accepts, kept until that
-     * chunk's Start takes it, so checks of other chunks cannot change it.
-     */
-    private static final Map<Long, Integer> accepted = new ConcurrentHashMap<>();
     public static Rotation rotation = Rotation.NONE;
     public static IWorld world = null;
 
@@ -99,7 +92,7 @@ public class WagonStructure extends ScatteredChanceStructure<NoFeatureConfig> {
             if (heightMax - heightMin <= StructureGenerationSettings.getInfo(WagonStructure.name, "height")) {
                 Rotation[] rot = Rotation.values();
                 WagonStructure.rotation = rot[randIn.nextInt(rot.length)];
-                accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), heightMin);
+                accept(chunkX, chunkZ, heightMin);
 
                 return true;
             } else {
@@ -118,7 +111,7 @@ public class WagonStructure extends ScatteredChanceStructure<NoFeatureConfig> {
 
         public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {
             // The position is this chunk's corner at the height its check found.
-            BlockPos blockpos = new BlockPos(chunkX * 16, accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ)), chunkZ * 16);
+            BlockPos blockpos = new BlockPos(chunkX * 16, takeAccepted(chunkX, chunkZ), chunkZ * 16);
             WagonPiece.initStructure(generator, templateManagerIn, blockpos, this.field_75075_a, this.field_214631_d);
 
             // Shift rotated pieces back onto the original footprint and sink them slightly

@@ -5,9 +5,7 @@ import com.mojang.datafixers.util.Pair;
 import com.cysavik.dynamic_world.world.StructureGenerationSettings;
 import com.cysavik.dynamic_world.world.gen.feature.DynamicWorldFeatures;
 
-import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.minecraft.util.Rotation;
@@ -33,11 +31,6 @@ public class WatchTowerStructure extends ScatteredChanceStructure<NoFeatureConfi
 	//scatteredchance structure derives from structure
 	public static String name = "watch_tower";
 	
-	/**
-	 * The lowest sampled height and the rotation of each chunk that func_225558_a_ accepts, kept
-	 * until that chunk's Start takes them, so checks of other chunks cannot change them.
-	 */
-	private static final Map<Long, Pair<Integer, Rotation>> accepted = new ConcurrentHashMap<>();
 
 	public WatchTowerStructure(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {
 		super(configFactoryIn);
@@ -112,7 +105,7 @@ public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> gen
 		{
 			Rotation[] rot = Rotation.values();
 			// The rotation is drawn only for accepted spots, evenly from all four values.
-			accepted.put(ChunkPos.func_77272_a(chunkX, chunkZ), Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
+			accept(chunkX, chunkZ, Pair.of(heightMin, rot[randIn.nextInt(rot.length)]));
 			return true;
 		}
 		return false;
@@ -131,7 +124,7 @@ public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> gen
 			
 			// The base sits at the lowest sampled surface, so the tower never floats over the
 			// footprint.
-			Pair<Integer, Rotation> found = accepted.remove(ChunkPos.func_77272_a(chunkX, chunkZ));
+			Pair<Integer, Rotation> found = takeAccepted(chunkX, chunkZ);
 			BlockPos blockpos = new BlockPos(chunkX*16, found.getFirst(), chunkZ*16);
 			this.field_75075_a.add(new WatchTowerPiece.Piece(templateManagerIn, DynamicWorldFeatures.WATCH_TOWER_LOC, blockpos, found.getSecond(), 0));
 			func_202500_a();
