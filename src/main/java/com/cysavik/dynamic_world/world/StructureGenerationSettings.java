@@ -20,21 +20,21 @@ public class StructureGenerationSettings {
 	 * Config is read once, when the class loads. Separation is distance / 4 with integer division,
 	 * e.g. 30 gives 7.
 	 */
-	public static final int[] camp = { (int) Config.COMMON.camp.get(), (int) Config.COMMON.camp.get()/4, 16, 16, 2 };
-	public static final int[] watch_tower = { (int) Config.COMMON.watchTower.get(), (int) Config.COMMON.watchTower.get()/4, 7, 7, 2 };
-	public static final int[] underground_bunker = { (int) Config.COMMON.undergroundBunker.get(), (int) Config.COMMON.undergroundBunker.get()/4, 9, 7, 2 };
-	public static final int[] hunter_house = { (int) Config.COMMON.hunterHouse.get(), (int) Config.COMMON.hunterHouse.get()/4, 17, 17, 2 };
-	public static final int[] tower = { (int) Config.COMMON.tower.get(), (int) Config.COMMON.tower.get()/4, 16, 16, 2 };
-	public static final int[] underground_pond = { (int) Config.COMMON.undergroundPond.get(), (int) Config.COMMON.undergroundPond.get()/4, 15, 15, 2 };
-	public static final int[] pond = { (int) Config.COMMON.pond.get(), (int) Config.COMMON.pond.get()/4, 15, 15, 2 };
-	public static final int[] snake = { (int) Config.COMMON.snakeFossil.get(), (int) Config.COMMON.snakeFossil.get()/4, 10, 10, 2 };
-	public static final int[] fossil = { (int) Config.COMMON.fossil.get(), (int) Config.COMMON.fossil.get()/4, 10, 10, 2 };
-	public static final int[] totem = { (int) Config.COMMON.totem.get(), (int) Config.COMMON.totem.get()/4, 7, 7, 1 };
-	public static final int[] ruin = { (int) Config.COMMON.ruin.get(), (int) Config.COMMON.ruin.get()/4, 10, 10, 2 };
-	public static final int[] brewing_altar = { (int) Config.COMMON.brewingAltar.get(), (int) Config.COMMON.brewingAltar.get()/4, 15, 15, 1 };
-	public static final int[] portal_altar = { (int) Config.COMMON.portalAltar.get(), (int) Config.COMMON.portalAltar.get()/4, 17, 17, 2 };
-	public static final int[] small_altar = { (int) Config.COMMON.smallAltar.get(), (int) Config.COMMON.smallAltar.get()/4, 8, 8, 1 };
-	public static final int[] wagon = { (int) Config.COMMON.wagon.get(), (int) Config.COMMON.wagon.get()/4, 16, 16, 2 };
+	public static final int[] camp = { Config.COMMON.camp.get(), Config.COMMON.camp.get()/4, 16, 16, 2 };
+	public static final int[] watch_tower = { Config.COMMON.watchTower.get(), Config.COMMON.watchTower.get()/4, 7, 7, 2 };
+	public static final int[] underground_bunker = { Config.COMMON.undergroundBunker.get(), Config.COMMON.undergroundBunker.get()/4, 9, 7, 2 };
+	public static final int[] hunter_house = { Config.COMMON.hunterHouse.get(), Config.COMMON.hunterHouse.get()/4, 17, 17, 2 };
+	public static final int[] tower = { Config.COMMON.tower.get(), Config.COMMON.tower.get()/4, 16, 16, 2 };
+	public static final int[] underground_pond = { Config.COMMON.undergroundPond.get(), Config.COMMON.undergroundPond.get()/4, 15, 15, 2 };
+	public static final int[] pond = { Config.COMMON.pond.get(), Config.COMMON.pond.get()/4, 15, 15, 2 };
+	public static final int[] snake = { Config.COMMON.snakeFossil.get(), Config.COMMON.snakeFossil.get()/4, 10, 10, 2 };
+	public static final int[] fossil = { Config.COMMON.fossil.get(), Config.COMMON.fossil.get()/4, 10, 10, 2 };
+	public static final int[] totem = { Config.COMMON.totem.get(), Config.COMMON.totem.get()/4, 7, 7, 1 };
+	public static final int[] ruin = { Config.COMMON.ruin.get(), Config.COMMON.ruin.get()/4, 10, 10, 2 };
+	public static final int[] brewing_altar = { Config.COMMON.brewingAltar.get(), Config.COMMON.brewingAltar.get()/4, 15, 15, 1 };
+	public static final int[] portal_altar = { Config.COMMON.portalAltar.get(), Config.COMMON.portalAltar.get()/4, 17, 17, 2 };
+	public static final int[] small_altar = { Config.COMMON.smallAltar.get(), Config.COMMON.smallAltar.get()/4, 8, 8, 1 };
+	public static final int[] wagon = { Config.COMMON.wagon.get(), Config.COMMON.wagon.get()/4, 16, 16, 2 };
 	
 	
 	/**

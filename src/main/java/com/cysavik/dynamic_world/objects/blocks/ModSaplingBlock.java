@@ -94,7 +94,7 @@ public class ModSaplingBlock extends BushBlock implements IGrowable{
 	 public boolean func_180670_a(World worldIn, Random rand, BlockPos pos, BlockState state) {
 		 // Uses the world's own random rather than the rand argument; succeeds about 45% of the
 		 // time.
-		 return (double)worldIn.field_73012_v.nextFloat() < 0.45D;
+		 return worldIn.field_73012_v.nextFloat() < 0.45D;
 	 }
 	 
 	 @Override

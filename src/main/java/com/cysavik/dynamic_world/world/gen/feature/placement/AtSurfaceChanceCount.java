@@ -33,7 +33,7 @@ public class AtSurfaceChanceCount extends Placement<ChanceCountConfig>{
 				.filter(index -> {
 					// A chance of 4 keeps each attempt a quarter of the time, and a chance of 1
 					// keeps every attempt.
-					return (random.nextFloat() < 1.0F / (float) configIn.chance);
+					return (random.nextFloat() < 1.0F / configIn.chance);
 				}).mapToObj((index) -> {
 					int i = random.nextInt(16) + pos.func_177958_n();
 					int j = random.nextInt(16) + pos.func_177952_p();

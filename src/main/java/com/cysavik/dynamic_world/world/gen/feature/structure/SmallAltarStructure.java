@@ -97,10 +97,10 @@ public class SmallAltarStructure extends ScatteredChanceStructure<NoFeatureConfi
 			int middleHeight = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x") / 2,
 					worldZ + StructureGenerationSettings.getInfo(name, "z") / 2, Heightmap.Type.WORLD_SURFACE_WG);
 
-			int heightMin = (int) Math.min(middleHeight,
+			int heightMin = Math.min(middleHeight,
 					Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
 
-			int heightMax = (int) Math.max(middleHeight,
+			int heightMax = Math.max(middleHeight,
 					Math.max(Math.max(cornerHeight1, cornerHeight2), Math.max(cornerHeight3, cornerHeight4)));
 
 			if ((heightMax - heightMin) <= StructureGenerationSettings.getInfo(name, "height")) {

@@ -83,7 +83,7 @@ public class UndergroundPondStructure extends ScatteredChanceStructure<NoFeature
     public class Start extends MarginedStructureStart {
 
         public Start(Structure<?> structIn, int chunkX, int chunkZ, MutableBoundingBox boundingBox, int references, long seed) {
-            super((Structure)structIn, chunkX, chunkZ, boundingBox, references, seed);
+            super(structIn, chunkX, chunkZ, boundingBox, references, seed);
         }
 
         public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn) {

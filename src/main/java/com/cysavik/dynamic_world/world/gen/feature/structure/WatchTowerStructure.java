@@ -43,12 +43,12 @@ public class WatchTowerStructure extends ScatteredChanceStructure<NoFeatureConfi
 
 	@Override
 	protected int getBiomeFeatureDistance() {
-		return (int) StructureGenerationSettings.getInfo(name, "distance");
+		return StructureGenerationSettings.getInfo(name, "distance");
 	}
 
 	@Override
 	protected int getBiomeFeatureSeparation() {
-		return (int) StructureGenerationSettings.getInfo(name, "separation");
+		return StructureGenerationSettings.getInfo(name, "separation");
 	}
 
 	@Override
@@ -90,18 +90,18 @@ public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> gen
 		
 		// Samples the four corners of the x by z footprint and its middle.
 		int cornerHeight1 = generatorIn.func_222531_c(worldX, worldZ, Heightmap.Type.WORLD_SURFACE_WG);
-		int cornerHeight2 = generatorIn.func_222531_c(worldX + (int) StructureGenerationSettings.getInfo(name, "x"), worldZ, Heightmap.Type.WORLD_SURFACE_WG);
-		int cornerHeight3 = generatorIn.func_222531_c(worldX, worldZ + (int) StructureGenerationSettings.getInfo(name, "z"), Heightmap.Type.WORLD_SURFACE_WG);
-		int cornerHeight4 = generatorIn.func_222531_c(worldX + (int) StructureGenerationSettings.getInfo(name, "x"), worldZ + (int) StructureGenerationSettings.getInfo(name, "z"), Heightmap.Type.WORLD_SURFACE_WG);
+		int cornerHeight2 = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x"), worldZ, Heightmap.Type.WORLD_SURFACE_WG);
+		int cornerHeight3 = generatorIn.func_222531_c(worldX, worldZ + StructureGenerationSettings.getInfo(name, "z"), Heightmap.Type.WORLD_SURFACE_WG);
+		int cornerHeight4 = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x"), worldZ + StructureGenerationSettings.getInfo(name, "z"), Heightmap.Type.WORLD_SURFACE_WG);
 		// Integer halves, so an x of 9 puts the middle sample 4 blocks in.
-		int middleHeight = generatorIn.func_222531_c(worldX + (int) StructureGenerationSettings.getInfo(name, "x")/2, worldZ + (int) StructureGenerationSettings.getInfo(name, "z")/2, Heightmap.Type.WORLD_SURFACE_WG);
+		int middleHeight = generatorIn.func_222531_c(worldX + StructureGenerationSettings.getInfo(name, "x")/2, worldZ + StructureGenerationSettings.getInfo(name, "z")/2, Heightmap.Type.WORLD_SURFACE_WG);
 		
 		int heightMin = Math.min(middleHeight, Math.min(Math.min(cornerHeight1, cornerHeight2), Math.min(cornerHeight3, cornerHeight4)));
 		int heightMax = Math.max(middleHeight, Math.max(Math.max(cornerHeight1, cornerHeight2), Math.max(cornerHeight3, cornerHeight4)));
 		
 		
 		// Heights 64, 66 and 70 give a spread of 6, which must not exceed the height setting.
-		if(heightMax - heightMin <= (int) StructureGenerationSettings.getInfo(name, "height"))
+		if(heightMax - heightMin <= StructureGenerationSettings.getInfo(name, "height"))
 		{
 			Rotation[] rot = Rotation.values();
 			// The rotation is drawn only for accepted spots, evenly from all four values.
@@ -116,7 +116,7 @@ public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> gen
 	{
 		public Start(Structure<?> structIn, int chunkX, int chunkZ, MutableBoundingBox boundingBox, int references, long seed)
 		{
-			super((Structure<?>) structIn, chunkX, chunkZ, boundingBox, references, seed);
+			super(structIn, chunkX, chunkZ, boundingBox, references, seed);
 		}
 
 		public void func_214625_a(ChunkGenerator<?> generator, TemplateManager templateManagerIn, int chunkX, int chunkZ, Biome biomeIn)
@@ -138,17 +138,17 @@ public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> gen
 				case CLOCKWISE_90:
 					
 					
-					this.field_75074_b.func_78886_a((int) StructureGenerationSettings.getInfo(name, "x"), 0, 0);
-					piece.func_181138_a((int) StructureGenerationSettings.getInfo(name, "x"), 0, 0);
+					this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
+					piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, 0);
 					break;
 				case CLOCKWISE_180:
 					
-					this.field_75074_b.func_78886_a((int) StructureGenerationSettings.getInfo(name, "x"), 0, (int) StructureGenerationSettings.getInfo(name, "z"));
-					piece.func_181138_a((int) StructureGenerationSettings.getInfo(name, "x"), 0, (int) StructureGenerationSettings.getInfo(name, "z"));
+					this.field_75074_b.func_78886_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
+					piece.func_181138_a(StructureGenerationSettings.getInfo(name, "x"), 0, StructureGenerationSettings.getInfo(name, "z"));
 					break;
 				case COUNTERCLOCKWISE_90:
-					this.field_75074_b.func_78886_a(0, 0, (int) StructureGenerationSettings.getInfo(name, "z"));	
-					piece.func_181138_a(0, 0, (int) StructureGenerationSettings.getInfo(name, "z"));
+					this.field_75074_b.func_78886_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));	
+					piece.func_181138_a(0, 0, StructureGenerationSettings.getInfo(name, "z"));
 					break;
 			}
 		}
