@@ -44,12 +44,11 @@ public class BobbyFeature extends Feature<NoFeatureConfig> {
         // pos is shifted once here, and the base check and every placement below take their
         // offsets from this shifted value.
         pos = pos.func_177977_b();
-        BlockPos pos1 = pos;
         // All 15 cells at (j, 0, i), j 0..4 and i 0..2, must pass isSand. The first failure
         // returns false before anything is placed.
         for(int i = 0; i < 3; ++i) {
             for(int j = 0; j < 5; ++j) {
-                if (!isSand(worldIn.func_180495_p(pos1.func_177982_a(j, 0, i)).func_177230_c())) {
+                if (!isSand(worldIn.func_180495_p(pos.func_177982_a(j, 0, i)).func_177230_c())) {
                     return false;
                 }
             }

@@ -37,20 +37,19 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
             return BlockTags.field_203436_u.func_199685_a_(state.func_177230_c());
         });
         if (!flag && !flag1) {
-            BlockPos origin = pos;
-            setDirtAt(generationReader, origin.func_177977_b(), origin);
+            setDirtAt(generationReader, pos.func_177977_b(), pos);
             Direction direction = Direction.Plane.HORIZONTAL.func_179518_a(rand);
             // leanStart is treeHeight-4..treeHeight-1 and branchSteps is 1..3, so the top of the
             // trunk shifts sideways one block per level, at most three blocks, in direction.
             int leanStart = treeHeight - rand.nextInt(4) - 1;
             int branchSteps = 3 - rand.nextInt(3);
             BlockPos.Mutable mutablePos = new BlockPos.Mutable();
-            int trunkX = origin.func_177958_n();
-            int trunkZ = origin.func_177952_p();
+            int trunkX = pos.func_177958_n();
+            int trunkZ = pos.func_177952_p();
 
             int trunkIndex;
             for(trunkIndex = 0; trunkIndex < treeHeight; ++trunkIndex) {
-                int trunkY = origin.func_177956_o() + trunkIndex;
+                int trunkY = pos.func_177956_o() + trunkIndex;
                 if (trunkIndex >= leanStart && branchSteps > 0) {
                     trunkX += direction.func_82601_c();
                     trunkZ += direction.func_82599_e();
@@ -63,9 +62,9 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
             }
 
             // reused as the branch x coordinate
-            trunkIndex = origin.func_177958_n();
-            // The branch starts from the origin column, not from the leaned trunk top.
-            int branchZ = origin.func_177952_p();
+            trunkIndex = pos.func_177958_n();
+            // The branch starts from the base column, not from the leaned trunk top.
+            int branchZ = pos.func_177952_p();
             Direction direction1 = Direction.Plane.HORIZONTAL.func_179518_a(rand);
             // No branch when both draws give the same direction. Otherwise it starts 1..2 levels
             // below leanStart and tries 1..3 steps.
@@ -77,7 +76,7 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
                     // Steps with branchIndex below 1 place nothing but still use up len, so a low
                     // start gives a shorter or empty branch.
                     if (branchIndex >= 1) {
-                        int branchY = origin.func_177956_o() + branchIndex;
+                        int branchY = pos.func_177956_o() + branchIndex;
                         trunkIndex += direction1.func_82601_c();
                         branchZ += direction1.func_82599_e();
                         if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(trunkIndex, branchY, branchZ), changedLogs,

@@ -32,14 +32,11 @@ public class DesertIslandFeature extends Feature<NoFeatureConfig> {
     private static final BlockState LOG = BlockInitNew.PALM_LOG.get().func_176223_P();
     private static final BlockState LEAF = BlockInitNew.PALM_LEAVES.get().func_176223_P();
     private static final BlockState SHRUB_LOG = Blocks.field_196617_K.func_176223_P();
-    private static final BlockState SHRUB_LEAF;
+    private static final BlockState SHRUB_LEAF = Blocks.field_196642_W.func_176223_P();
 
     private static final int dist = 30;
     private static final int palmDist = 6;
     private static final int shrubDist = 6;
-    static {
-        SHRUB_LEAF = Blocks.field_196642_W.func_176223_P();
-    }
 
 
     public DesertIslandFeature(Function<Dynamic<?>, ? extends NoFeatureConfig> configFactoryIn) {

@@ -143,9 +143,8 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 						for (int y = -2; y <= 2; ++y) {
 							for (int x = -2; x <= 2; ++x) {
 								for (int z = -2; z <= 2; ++z) {
-									BlockPos pIni = p1;
-									BlockPos p = new BlockPos(pIni.func_177958_n() + x, pIni.func_177956_o() + y, pIni.func_177952_p() + z);
-									double dist = p.func_218140_a(pIni.func_177958_n(), pIni.func_177956_o(), pIni.func_177952_p(), false);
+									BlockPos p = new BlockPos(p1.func_177958_n() + x, p1.func_177956_o() + y, p1.func_177952_p() + z);
+									double dist = p.func_218140_a(p1.func_177958_n(), p1.func_177956_o(), p1.func_177952_p(), false);
 									if (dist < 4.0D) {
 										// The chance is 1/dist, so dist 2 gives 50% and dist 3
 										// gives about 33%.

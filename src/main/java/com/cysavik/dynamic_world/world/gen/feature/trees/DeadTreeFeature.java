@@ -41,9 +41,7 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
 			DynamicWorld.LOGGER.info(pos);
 			return false;
 		} else {
-			BlockPos basePos = pos;
-
-			setDirtAt(generationReader, basePos.func_177977_b(), basePos);
+			setDirtAt(generationReader, pos.func_177977_b(), pos);
 
 			Direction logDirection = Direction.Plane.HORIZONTAL.func_179518_a(rand);
 			// The sideways shift starts 1 to 4 logs below the top and lasts at most sideShift (1
@@ -52,11 +50,11 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
 			int sideShift = 3 - rand.nextInt(3);
 
 			BlockPos.Mutable mutablePos = new BlockPos.Mutable();
-			int x = basePos.func_177958_n();
-			int z = basePos.func_177952_p();
+			int x = pos.func_177958_n();
+			int z = pos.func_177952_p();
 
 			for (int logIndex = 0; logIndex < treeHeight; ++logIndex) {
-				int logY = basePos.func_177956_o() + logIndex;
+				int logY = pos.func_177956_o() + logIndex;
 
 				// The shift happens before placing, so the log at branchStart is already offset.
 				if (logIndex >= branchStart && sideShift > 0) {
@@ -71,8 +69,8 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
 			}
 
 			// The branch grows from the unshifted base column.
-			x = basePos.func_177958_n();
-			z = basePos.func_177952_p();
+			x = pos.func_177958_n();
+			z = pos.func_177952_p();
 
 			Direction direction = Direction.Plane.HORIZONTAL.func_179518_a(rand);
 			if (direction != logDirection) {
@@ -85,7 +83,7 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
 				// Each step moves one block sideways and one up, giving a diagonal branch.
 				for (int currentY = branchBase; currentY < treeHeight && branchLength > 0; --branchLength) {
 					if (currentY >= 1) {
-						int branchY = basePos.func_177956_o() + currentY;
+						int branchY = pos.func_177956_o() + currentY;
 
 						x += direction.func_82601_c();
 						z += direction.func_82599_e();
