@@ -34,10 +34,10 @@ public class StripWood {
 
             // Ray trace up to 20 blocks from the player's eyes along the look direction
             Vec3d vecStart = player.func_174824_e(0.0F);
-            Vec3d vecMid = player.func_70676_i(0.0F);
+            Vec3d vecLook = player.func_70676_i(0.0F);
             // The end point is start plus the look vector times 20. For a look of (0, 0, 1) the
             // end lies 20 blocks further along z.
-            Vec3d vecEnd = vecStart.func_72441_c(vecMid.field_72450_a * 20, vecMid.field_72448_b * 20, vecMid.field_72449_c * 20);
+            Vec3d vecEnd = vecStart.func_72441_c(vecLook.field_72450_a * 20, vecLook.field_72448_b * 20, vecLook.field_72449_c * 20);
 
             // Fluids are ignored, so looking through water still hits the block behind it.
             RayTraceResult rayTraceResult = world.func_217299_a(new RayTraceContext(vecStart, vecEnd, RayTraceContext.BlockMode.COLLIDER, RayTraceContext.FluidMode.NONE, player));

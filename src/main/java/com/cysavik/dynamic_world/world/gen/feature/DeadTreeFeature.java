@@ -30,30 +30,29 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
 
         // Refused on exactly the default state of Blocks.field_150354_m, or on any block in
         // BlockTags.field_203436_u. Both checks test pos itself.
-        boolean flag = generationReader.func_217375_a(pos, (state) -> {
+        boolean matchesBlock = generationReader.func_217375_a(pos, (state) -> {
             return state == Blocks.field_150354_m.func_176223_P();
         });
-        boolean flag1 = generationReader.func_217375_a(pos, (state) -> {
+        boolean matchesTag = generationReader.func_217375_a(pos, (state) -> {
             return BlockTags.field_203436_u.func_199685_a_(state.func_177230_c());
         });
-        if (!flag && !flag1) {
+        if (!matchesBlock && !matchesTag) {
             setDirtAt(generationReader, pos.func_177977_b(), pos);
             Direction direction = Direction.Plane.HORIZONTAL.func_179518_a(rand);
-            // leanStart is treeHeight-4..treeHeight-1 and branchSteps is 1..3, so the top of the
+            // leanStart is treeHeight-4..treeHeight-1 and leanSteps is 1..3, so the top of the
             // trunk shifts sideways one block per level, at most three blocks, in direction.
             int leanStart = treeHeight - rand.nextInt(4) - 1;
-            int branchSteps = 3 - rand.nextInt(3);
+            int leanSteps = 3 - rand.nextInt(3);
             BlockPos.Mutable mutablePos = new BlockPos.Mutable();
             int trunkX = pos.func_177958_n();
             int trunkZ = pos.func_177952_p();
 
-            int trunkIndex;
-            for(trunkIndex = 0; trunkIndex < treeHeight; ++trunkIndex) {
+            for(int trunkIndex = 0; trunkIndex < treeHeight; ++trunkIndex) {
                 int trunkY = pos.func_177956_o() + trunkIndex;
-                if (trunkIndex >= leanStart && branchSteps > 0) {
+                if (trunkIndex >= leanStart && leanSteps > 0) {
                     trunkX += direction.func_82601_c();
                     trunkZ += direction.func_82599_e();
-                    --branchSteps;
+                    --leanSteps;
                 }
                 // The result is ignored. changedLogs and boundingBox carry what the call records.
                 if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(trunkX, trunkY, trunkZ), changedLogs, boundingBox, config)) {
@@ -61,14 +60,13 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
                 }
             }
 
-            // reused as the branch x coordinate
-            trunkIndex = pos.func_177958_n();
             // The branch starts from the base column, not from the leaned trunk top.
+            int branchX = pos.func_177958_n();
             int branchZ = pos.func_177952_p();
-            Direction direction1 = Direction.Plane.HORIZONTAL.func_179518_a(rand);
+            Direction branchDirection = Direction.Plane.HORIZONTAL.func_179518_a(rand);
             // No branch when both draws give the same direction. Otherwise it starts 1..2 levels
             // below leanStart and tries 1..3 steps.
-            if (direction1 != direction) {
+            if (branchDirection != direction) {
                 int start = leanStart - rand.nextInt(2) - 1;
                 int len = 1 + rand.nextInt(3);
 
@@ -77,9 +75,9 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
                     // start gives a shorter or empty branch.
                     if (branchIndex >= 1) {
                         int branchY = pos.func_177956_o() + branchIndex;
-                        trunkIndex += direction1.func_82601_c();
-                        branchZ += direction1.func_82599_e();
-                        if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(trunkIndex, branchY, branchZ), changedLogs,
+                        branchX += branchDirection.func_82601_c();
+                        branchZ += branchDirection.func_82599_e();
+                        if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(branchX, branchY, branchZ), changedLogs,
                                 boundingBox, config)) {
 
                         }

@@ -66,13 +66,13 @@ public class MeteorFeature extends Feature<NoFeatureConfig> {
 
 		BlockPos center = new BlockPos(pos.func_177958_n(), minHeight, pos.func_177952_p());
 
-		int i = rand.nextFloat() < 0.5F ? -1 : 1;
-		int j = rand.nextFloat() < 0.5F ? -1 : 1;
+		int xDirection = rand.nextFloat() < 0.5F ? -1 : 1;
+		int zDirection = rand.nextFloat() < 0.5F ? -1 : 1;
 		// Each pass moves the centre 4 blocks diagonally and 4 down, and shrinks the radius by
 		// one. For example, 15, 14, 13.
 		for (int k = 0; k < 3; ++k) {
 			createMeteorCrater(worldIn, center, xRadius, xRadius, xRadius, rand);
-			center = center.func_177982_a(4 * i, -4, 4 * j);
+			center = center.func_177982_a(4 * xDirection, -4, 4 * zDirection);
 			if (zRadius > --xRadius) {
 				zRadius = xRadius;
 			}

@@ -35,12 +35,12 @@ public class AtSurfaceChanceCount extends Placement<ChanceCountConfig>{
 					// keeps every attempt.
 					return (random.nextFloat() < 1.0F / configIn.chance);
 				}).mapToObj((index) -> {
-					int i = random.nextInt(16) + pos.func_177958_n();
-					int j = random.nextInt(16) + pos.func_177952_p();
+					int x = random.nextInt(16) + pos.func_177958_n();
+					int z = random.nextInt(16) + pos.func_177952_p();
 					// Y is the worldgen surface height of the column, so the feature sits on top
 					// of the terrain.
-					int k = worldIn.func_201676_a(Heightmap.Type.WORLD_SURFACE_WG, i, j);
-					return new BlockPos(i, k, j);
+					int y = worldIn.func_201676_a(Heightmap.Type.WORLD_SURFACE_WG, x, z);
+					return new BlockPos(x, y, z);
 				});
 	}
 

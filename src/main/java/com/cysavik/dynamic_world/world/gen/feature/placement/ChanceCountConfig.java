@@ -31,9 +31,9 @@ public class ChanceCountConfig implements IPlacementConfig{
 	    * AtSurfaceChanceCount cannot draw an attempt count from that.
 	    */
 	   public static ChanceCountConfig deserialize(Dynamic<?> dyn) {
-	      int i = dyn.get("minCount").asInt(0);
-	      int j = dyn.get("maxCount").asInt(0);
-	      int k = dyn.get("chance").asInt(0);
-	      return new ChanceCountConfig(i, j, k);
+	      int minCount = dyn.get("minCount").asInt(0);
+	      int maxCount = dyn.get("maxCount").asInt(0);
+	      int chance = dyn.get("chance").asInt(0);
+	      return new ChanceCountConfig(minCount, maxCount, chance);
 	   }
 }

@@ -43,23 +43,23 @@ public abstract class ScatteredChanceStructure<C extends IFeatureConfig> extends
 	}
 	
 	protected ChunkPos func_211744_a(ChunkGenerator<?> chunkGenerator, Random random, int x, int z, int spacingOffsetsX, int spacingOffsetsZ) {
-		int i = this.getBiomeFeatureDistance();
-		int j = this.getBiomeFeatureSeparation();
-		int k = x + i * spacingOffsetsX;
-		int l = z + i * spacingOffsetsZ;
+		int distance = this.getBiomeFeatureDistance();
+		int separation = this.getBiomeFeatureSeparation();
+		int spacedX = x + distance * spacingOffsetsX;
+		int spacedZ = z + distance * spacingOffsetsZ;
 		// Makes the division round down for negative chunks. With a distance of 32, chunk -5
 		// becomes -36, and -36/32 = -1, so it lands in cell -1 rather than cell 0.
-		int i1 = k < 0 ? k - i + 1 : k;
-		int j1 = l < 0 ? l - i + 1 : l;
-		int k1 = i1 / i;
-		int l1 = j1 / i;
-		((SharedSeedRandom)random).func_202427_a(chunkGenerator.func_202089_c(), k1, l1, this.getSeedModifier());
-		k1 = k1 * i;
-		l1 = l1 * i;
+		int flooredX = spacedX < 0 ? spacedX - distance + 1 : spacedX;
+		int flooredZ = spacedZ < 0 ? spacedZ - distance + 1 : spacedZ;
+		int cellX = flooredX / distance;
+		int cellZ = flooredZ / distance;
+		((SharedSeedRandom)random).func_202427_a(chunkGenerator.func_202089_c(), cellX, cellZ, this.getSeedModifier());
+		cellX = cellX * distance;
+		cellZ = cellZ * distance;
 		// Needs distance > separation, otherwise nextInt throws.
-		k1 = k1 + random.nextInt(i - j);
-		l1 = l1 + random.nextInt(i - j);
-		return new ChunkPos(k1, l1);
+		cellX = cellX + random.nextInt(distance - separation);
+		cellZ = cellZ + random.nextInt(distance - separation);
+		return new ChunkPos(cellX, cellZ);
 	}
 	
 	public boolean func_225558_a_(BiomeManager biomeManagerIn, ChunkGenerator<?> generatorIn, Random randIn, int chunkX, int chunkZ, Biome biomeIn) {

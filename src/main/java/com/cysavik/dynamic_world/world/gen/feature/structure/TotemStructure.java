@@ -106,8 +106,8 @@ public class TotemStructure extends ScatteredChanceStructure<NoFeatureConfig> {
         	//Checamos que no haya una diferencia de altura excesiva
         	if(heightMax - heightMin <= StructureGenerationSettings.getInfo(name, "height")) {
         		
-            	Rotation[] arotation = Rotation.values();
-            	rotation = arotation[rand.nextInt(arotation.length)];
+            	Rotation[] rot = Rotation.values();
+            	rotation = rot[rand.nextInt(rot.length)];
             	accept(cX, cZ, heightMin);
                 return true;
             }

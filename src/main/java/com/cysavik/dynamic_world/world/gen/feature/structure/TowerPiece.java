@@ -28,7 +28,7 @@ public class TowerPiece {
      * Builds a tower from the jigsaw pool "towers/mains" at pos and appends the resulting pieces
      * to pieceList.
      */
-    public static void initStructure(ChunkGenerator<?> chunkGenerator, TemplateManager templateManagr, BlockPos pos, List<StructurePiece> pieceList, SharedSeedRandom rand) {
+    public static void initStructure(ChunkGenerator<?> chunkGenerator, TemplateManager templateManager, BlockPos pos, List<StructurePiece> pieceList, SharedSeedRandom rand) {
         
     	// Registers the pool on every call. Its two tower templates both have weight 1, so each is
     	// picked about half the time, and both pass through the RED_GLASS processor. RIGID keeps
@@ -46,7 +46,7 @@ public class TowerPiece {
         	    );
 
     	    // 3 limits how deep the jigsaw expansion may go from the start piece.
-    	    JigsawManager.func_214889_a(new ResourceLocation("dynamic_world", "towers/mains"), 3, Piece::new, chunkGenerator, templateManagr, pos, pieceList, rand);
+    	    JigsawManager.func_214889_a(new ResourceLocation("dynamic_world", "towers/mains"), 3, Piece::new, chunkGenerator, templateManager, pos, pieceList, rand);
     }
     
     public static class Piece extends AbstractVillagePiece{

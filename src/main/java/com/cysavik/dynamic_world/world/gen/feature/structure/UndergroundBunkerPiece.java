@@ -45,14 +45,14 @@ public class UndergroundBunkerPiece {
         }
 
         /**
-         * parameter lowers the template by that many blocks. Start passes 0, so the piece sits
+         * offsetY lowers the template by that many blocks. Start passes 0, so the piece sits
          * exactly at pos.
          */
-        public Piece(TemplateManager templateMgr, ResourceLocation resLoc, BlockPos pos, Rotation rot, int parameter) {
+        public Piece(TemplateManager templateMgr, ResourceLocation resLoc, BlockPos pos, Rotation rot, int offsetY) {
             super(DynamicWorldFeatures.UNDERGROUND_BUNKER_PIECE, 0);
             
             
-            this.field_186178_c = new BlockPos(pos.func_177958_n(), pos.func_177956_o() - parameter, pos.func_177952_p());
+            this.field_186178_c = new BlockPos(pos.func_177958_n(), pos.func_177956_o() - offsetY, pos.func_177952_p());
             this.setupTemplate(templateMgr, rot);
         }
 

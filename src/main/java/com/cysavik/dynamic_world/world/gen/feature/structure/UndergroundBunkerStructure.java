@@ -70,8 +70,8 @@ public class UndergroundBunkerStructure extends ScatteredChanceStructure<NoFeatu
         	
         	for(Biome b : generatorIn.func_202090_b().func_225530_a_(cX * 16 + 8, generatorIn.func_222530_f(), cZ * 16 + 8, this.func_202367_b() * 16)) {
         		if(generatorIn.func_202094_a(b, this)) {
-                	Rotation[] arotation = Rotation.values();
-                	accept(cX, cZ, arotation[rand.nextInt(arotation.length)]);
+                	Rotation[] rot = Rotation.values();
+                	accept(cX, cZ, rot[rand.nextInt(rot.length)]);
                     return true;
         		}
         	}
