@@ -226,7 +226,7 @@ public class WorldGeneration {
         biome.func_226711_a_(structure.func_225566_b_(IFeatureConfig.field_202429_e));
         biome.func_203611_a(
                 GenerationStage.Decoration.SURFACE_STRUCTURES,
-                (structure).func_225566_b_(IFeatureConfig.field_202429_e)
+                structure.func_225566_b_(IFeatureConfig.field_202429_e)
                         .func_227228_a_(Placement.field_215022_h.func_227446_a_(IPlacementConfig.field_202468_e)));
     }
 
@@ -238,7 +238,7 @@ public class WorldGeneration {
         biome.func_226711_a_(structure.func_225566_b_(IFeatureConfig.field_202429_e));
         biome.func_203611_a(
                 GenerationStage.Decoration.UNDERGROUND_STRUCTURES,
-                (structure).func_225566_b_(IFeatureConfig.field_202429_e)
+                structure.func_225566_b_(IFeatureConfig.field_202429_e)
                         .func_227228_a_(Placement.field_215022_h.func_227446_a_(IPlacementConfig.field_202468_e)));
     }
 

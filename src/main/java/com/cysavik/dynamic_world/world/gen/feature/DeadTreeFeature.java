@@ -55,9 +55,7 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
                     --leanSteps;
                 }
                 // The result is ignored. changedLogs and boundingBox carry what the call records.
-                if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(trunkX, trunkY, trunkZ), changedLogs, boundingBox, config)) {
-
-                }
+                func_227216_a_(generationReader, rand, mutablePos.func_181079_c(trunkX, trunkY, trunkZ), changedLogs, boundingBox, config);
             }
 
             // The branch starts from the base column, not from the leaned trunk top.
@@ -77,10 +75,8 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
                         int branchY = pos.func_177956_o() + branchIndex;
                         branchX += branchDirection.func_82601_c();
                         branchZ += branchDirection.func_82599_e();
-                        if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(branchX, branchY, branchZ), changedLogs,
-                                boundingBox, config)) {
-
-                        }
+                        func_227216_a_(generationReader, rand, mutablePos.func_181079_c(branchX, branchY, branchZ), changedLogs,
+                                boundingBox, config);
                     }
 
                     ++branchIndex;

@@ -144,7 +144,7 @@ public class DynamicWorldFeatures {
 	 * setRegistryName with a bare key takes its namespace from the mod being loaded. The same
 	 * instance is returned, so each field keeps its concrete feature type.
 	 */
-	private static <C extends IFeatureConfig, F extends net.minecraft.world.gen.feature.Feature<C>> F register(String key, F value) {
+	private static <C extends IFeatureConfig, F extends Feature<C>> F register(String key, F value) {
 	   value.setRegistryName(key);
 	   ForgeRegistries.FEATURES.register(value);
 	   return value;

@@ -63,9 +63,8 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
 					--sideShift;
 				}
 
-				if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(x, logY, z),
-						changedLogs, boundingBox, config)) {
-				}
+				func_227216_a_(generationReader, rand, mutablePos.func_181079_c(x, logY, z),
+						changedLogs, boundingBox, config);
 			}
 
 			// The branch grows from the unshifted base column.
@@ -88,9 +87,8 @@ public class DeadTreeFeature extends AbstractSmallTreeFeature<TreeFeatureConfig>
 						x += direction.func_82601_c();
 						z += direction.func_82599_e();
 
-						if (func_227216_a_(generationReader, rand, mutablePos.func_181079_c(x, branchY, z),
-								changedLogs, boundingBox, config)) {
-						}
+						func_227216_a_(generationReader, rand, mutablePos.func_181079_c(x, branchY, z),
+								changedLogs, boundingBox, config);
 
 					}
 
