@@ -27,7 +27,7 @@ import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
- * Job 6: the registered palm sapling on plains terrain (grass at y 63), grown by random ticks and
+ * The registered palm sapling on plains terrain (grass at y 63), grown by random ticks and
  * by bone meal as the host applies them.
  */
 class PalmSaplingTest {

@@ -34,7 +34,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Job 5: the booted mod's StripWood handler, reached by posting a right click on the FORGE bus.
+ * The booted mod's StripWood handler, reached by posting a right click on the FORGE bus.
  * The player's eyes are at (0.5, 65.62, 0.5) looking along +z, so the ray meets TARGET first.
  */
 class StripWoodTest {

@@ -21,7 +21,7 @@ import net.minecraft.world.gen.feature.ConfiguredFeature;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 3, job 9: the mod's feature and placement configs through DataFixerUpper's Dynamic. */
+/** The mod's feature and placement configs through DataFixerUpper's Dynamic. */
 class ConfigSerializationTest {
     private static final JsonOps OPS = JsonOps.INSTANCE;
 

@@ -45,7 +45,7 @@ import net.minecraft.world.server.ServerWorld;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 3, job 7: each registered feature placed on a world made for it, and its refusals. */
+/** Each registered feature placed on a world made for it, and its refusals. */
 class FeaturesTest {
     private static final BlockPos ORIGIN = new BlockPos(0, 64, 0);
 

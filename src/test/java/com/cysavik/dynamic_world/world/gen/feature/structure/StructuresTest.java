@@ -44,7 +44,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 4, job 8: each structure through its check, its start and its placement. The templates are
+ * Each structure through its check, its start and its placement. The templates are
  * a 3x1x3 floor of oak planks; some add a chest with a "cofre" marker above it at (1, 1, 1) (camp:
  * "cofre" at (0, 1, 0) and "cofre1" at (2, 1, 2)) and one red stained glass block.
  */
