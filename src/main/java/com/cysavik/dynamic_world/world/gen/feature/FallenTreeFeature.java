@@ -97,8 +97,8 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 				finalState = blockState.getBlockState().func_206870_a(AXIS, Direction.Axis.Z);
 			}
 
-			BlockPos p1 = pos;
-			BlockPos p2 = pos;
+			BlockPos firstPos = pos;
+			BlockPos secondPos = pos;
 			boolean flag = true;
 
 			boolean firstLogOnWater = false;
@@ -110,10 +110,10 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 				}
 				flag = canPlaceNextBlock(worldIn, pos, pos.func_177972_a(direction), firstLogOnWater);
 				if (i == 0) {
-					p1 = pos;
+					firstPos = pos;
 				}
 				if (i == 1) {
-					p2 = pos;
+					secondPos = pos;
 				}
 				if (flag) {
 					worldIn.func_180501_a(pos, finalState, 1);
@@ -129,11 +129,11 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 
 				pos = pos.func_177972_a(direction);
 
-				// If the run stops before its fourth step, p1 and p2 are cleared. Every log kept
-				// after that point is part of a run of at least three.
+				// If the run stops before its fourth step, firstPos and secondPos are cleared. Every
+				// log kept after that point is part of a run of at least three.
 				if (i < 3 && !flag) {
-					this.func_202278_a(worldIn, p1, Blocks.field_150350_a.func_176223_P());
-					this.func_202278_a(worldIn, p2, Blocks.field_150350_a.func_176223_P());
+					this.func_202278_a(worldIn, firstPos, Blocks.field_150350_a.func_176223_P());
+					this.func_202278_a(worldIn, secondPos, Blocks.field_150350_a.func_176223_P());
 				}
 
 				// With length at most 5, i > 3 is only reached on the fifth step. The chance of
@@ -143,12 +143,12 @@ public class FallenTreeFeature extends Feature<MultiBlockStateFeatureConfig> {
 						for (int y = -2; y <= 2; ++y) {
 							for (int x = -2; x <= 2; ++x) {
 								for (int z = -2; z <= 2; ++z) {
-									BlockPos p = new BlockPos(p1.func_177958_n() + x, p1.func_177956_o() + y, p1.func_177952_p() + z);
-									double dist = p.func_218140_a(p1.func_177958_n(), p1.func_177956_o(), p1.func_177952_p(), false);
+									BlockPos p = new BlockPos(firstPos.func_177958_n() + x, firstPos.func_177956_o() + y, firstPos.func_177952_p() + z);
+									double dist = p.func_218140_a(firstPos.func_177958_n(), firstPos.func_177956_o(), firstPos.func_177952_p(), false);
 									if (dist < 4.0D) {
 										// The chance is 1/dist, so dist 2 gives 50% and dist 3
 										// gives about 33%.
-										if (canPlaceNextBlock(worldIn, p1, p, firstLogOnWater) && (rand.nextFloat() < 1.0F / dist)) {
+										if (canPlaceNextBlock(worldIn, firstPos, p, firstLogOnWater) && (rand.nextFloat() < 1.0F / dist)) {
 											worldIn.func_180501_a(p, leaveState, 3);
 										}
 

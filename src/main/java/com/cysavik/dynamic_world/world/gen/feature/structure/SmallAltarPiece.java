@@ -29,23 +29,23 @@ import net.minecraft.world.gen.feature.template.TemplateManager;
  */
 public class SmallAltarPiece {
 	public static void initStructure(ChunkGenerator<?> generatorIn, TemplateManager templateManagerIn, BlockPos pos, List<StructurePiece> structurePieces, SharedSeedRandom sharedSeedRandomIn) {
-		String loc = "dynamic_world:altars/obsidian_altar";
-		String loc1 = "dynamic_world:altars/trident_altar";
+		String obsidianLoc = "dynamic_world:altars/obsidian_altar";
+		String tridentLoc = "dynamic_world:altars/trident_altar";
 		
 		// If any biome within 16 blocks of the center of pos's chunk is a desert, the sand variants
 		// are used.
 		for(Biome biome : generatorIn.func_202090_b().func_225530_a_(pos.func_177958_n() + 8, generatorIn.func_222530_f(), pos.func_177952_p() + 8, 16)) {
 			if (biome.func_201856_r() == Biome.Category.DESERT) {
-				loc = "dynamic_world:altars/obsidian_altar_sand";
-				loc1 = "dynamic_world:altars/trident_altar_sand";
+				obsidianLoc = "dynamic_world:altars/obsidian_altar_sand";
+				tridentLoc = "dynamic_world:altars/trident_altar_sand";
 			}
 		}
 		
 		// The pool is registered again on every call, named after the first template picked above,
 		// so a name always holds the same two templates. Each has weight 1, which gives even odds.
-		JigsawManager.field_214891_a.func_214932_a(new JigsawPattern(new ResourceLocation(loc), new ResourceLocation("empty"), ImmutableList.of(Pair.of(new CustomJigsawPiece(loc, Collections.singletonList(CustomProcessors.RED_GLASS)), 1), Pair.of(new CustomJigsawPiece(loc1, Collections.singletonList(CustomProcessors.RED_GLASS)), 1)), JigsawPattern.PlacementBehaviour.RIGID));
+		JigsawManager.field_214891_a.func_214932_a(new JigsawPattern(new ResourceLocation(obsidianLoc), new ResourceLocation("empty"), ImmutableList.of(Pair.of(new CustomJigsawPiece(obsidianLoc, Collections.singletonList(CustomProcessors.RED_GLASS)), 1), Pair.of(new CustomJigsawPiece(tridentLoc, Collections.singletonList(CustomProcessors.RED_GLASS)), 1)), JigsawPattern.PlacementBehaviour.RIGID));
 		// Depth 3 limits how many jigsaw steps are followed from the start piece.
-		JigsawManager.func_214889_a(new ResourceLocation(loc), 3, SmallAltarPiece.Piece::new, generatorIn, templateManagerIn, pos, structurePieces, sharedSeedRandomIn);
+		JigsawManager.func_214889_a(new ResourceLocation(obsidianLoc), 3, SmallAltarPiece.Piece::new, generatorIn, templateManagerIn, pos, structurePieces, sharedSeedRandomIn);
 	}
 
 
